@@ -1,0 +1,154 @@
+package com.seldano.tupianjiawenzi
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.Gson
+import com.seldano.tupianjiawenzi.activity.AddTextToLeftRightActivity
+import com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivity
+import com.seldano.tupianjiawenzi.activity.DraftActivity
+import com.seldano.tupianjiawenzi.activity.MakerDetaliActivity
+import com.seldano.tupianjiawenzi.activity.SettingActivity
+import com.seldano.tupianjiawenzi.activity.TextImageActivity
+import com.seldano.tupianjiawenzi.activity.TextPosterActivity
+import com.seldano.tupianjiawenzi.adapter.DesignAdapter
+import com.seldano.tupianjiawenzi.bean.DraftInfo
+import com.seldano.tupianjiawenzi.databinding.ActivityMainBinding
+import com.seldano.tupianjiawenzi.utils.FileUtil
+import java.io.File
+
+class MainActivity : ComponentActivity() {
+
+    private val infos = ArrayList<DraftInfo>()
+    private var adapter: DesignAdapter? = null
+    private lateinit var gson: Gson
+    private lateinit var binding: ActivityMainBinding
+    /**
+     * True only between onCreate's own load and the first onResume, so that onResume skips a
+     * second scan; every later onResume rescans the draft folder.
+     */
+    private var isLoaded = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 开启全面屏适配
+        enableEdgeToEdge()
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        setupListener()
+
+
+        gson = Gson()
+        isLoaded = true
+        initData()
+    }
+
+    private fun setupListener() {
+        binding.imageAddText.setOnClickListener {
+            startActivity(Intent(this, MakerDetaliActivity::class.java))
+        }
+
+        binding.addTextTopBottom.setOnClickListener {
+            startActivity(Intent(this, AddTextToTopBottomActivity::class.java))
+        }
+
+        binding.addTextLeftRight.setOnClickListener {
+            startActivity(Intent(this, AddTextToLeftRightActivity::class.java))
+        }
+
+        binding.textPoster.setOnClickListener {
+            startActivity(Intent(this, TextPosterActivity::class.java))
+        }
+
+        binding.textToImage.setOnClickListener {
+            startActivity(Intent(this, TextImageActivity::class.java))
+        }
+
+        binding.btnSettings.setOnClickListener {
+            startActivity(Intent(this, SettingActivity::class.java))
+        }
+
+        binding.btnViewAll.setOnClickListener {
+            startActivity(Intent(this, DraftActivity::class.java))
+        }
+    }
+
+    private fun initRecycleView() {
+        // Two-column grid that scrolls vertically.
+        val linearLayoutManager = GridLayoutManager(this, 2)
+        linearLayoutManager.orientation = GridLayoutManager.VERTICAL
+        binding.recyclerView.layoutManager = linearLayoutManager
+        adapter = DesignAdapter(this, infos)
+        binding.recyclerView.adapter = adapter
+    }
+    /**
+     * The no-argument Handler binds to the looper of the thread that builds it, which is the main
+     * thread during activity construction, so the view updates below run on the UI thread. The
+     * message code is ignored.
+     */
+    var handler: Handler = object : Handler() {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+
+            // An empty result shows the hint and leaves the list as it was.
+            if (infos.size==0){
+                binding.tvEmptyHint.visibility = android.view.View.VISIBLE
+                return
+            }
+            binding.tvEmptyHint.visibility = android.view.View.GONE
+            // The adapter is created lazily on the first non-empty load. It holds the same infos
+            // list, so later loads only need a refresh.
+            if(adapter == null){
+                initRecycleView()
+            } else {
+                adapter!!.notifyDataSetChanged()
+            }
+        }
+    }
+    private fun initData() {
+        Thread(object : Runnable {
+            override fun run() {
+                // Cleared before each rescan so repeated loads do not duplicate entries.
+                infos.clear()
+                val folderPath = FileUtil.getDraftPath()
+                val folder = File(folderPath)
+                if (folder.isDirectory) {
+                    val files = folder.listFiles()
+                    for (file in files!!) {
+                        Log.d("DraftActivity", file.name)
+                        // Only .txt files are read as DraftInfo JSON. jsonFilePath records which
+                        // file each draft came from.
+                        if (file.name.endsWith(".txt")) {
+                            val json = FileUtil.readTextFile(file.absolutePath)
+                            Log.d("DraftActivity", "all json:$json")
+                            val info = gson.fromJson<DraftInfo>(json, DraftInfo::class.java)
+                            info.jsonFilePath = file.absolutePath
+                            infos.add(info)
+                        }
+                    }
+                }
+                // This runs on a worker thread, so the UI update is handed to handler.
+                handler.sendEmptyMessage(1)
+            }
+
+
+        }).start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is checked and reset, so only the onResume right after onCreate is skipped.
+        if (!isLoaded) {
+            initData()
+        }
+        isLoaded = false
+    }
+
+}

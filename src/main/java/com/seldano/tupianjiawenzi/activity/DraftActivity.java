@@ -1,0 +1,155 @@
+package com.seldano.tupianjiawenzi.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.seldano.tupianjiawenzi.R;
+import com.seldano.tupianjiawenzi.adapter.DesignAdapter;
+import com.seldano.tupianjiawenzi.bean.DraftInfo;
+import com.seldano.tupianjiawenzi.utils.FileUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists saved drafts in a two-column grid, or shows iconView when there are none.
+ */
+public class DraftActivity extends AppCompatActivity {
+
+    ImageView iconView;
+    RecyclerView recyclerView;
+    private ArrayList<DraftInfo> infos = new ArrayList<>();
+    private static final String TAG = "DraftFragment";
+    private DesignAdapter adapter;
+    private Gson gson;
+    private boolean isBack;
+    private int countResume = 0;
+    private boolean isLoaded;       //onCreate 已加载过数据时，首次 onResume 不再重复加载
+
+    /**
+     * Runs on the main thread once the worker in initData has filled infos. An empty list shows
+     * iconView. Otherwise the grid is created on the first non-empty load and only refreshed after
+     * that.
+     */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (infos.size() == 0) {
+                iconView.setVisibility(View.VISIBLE);
+            } else {
+                iconView.setVisibility(View.GONE);
+                if (adapter == null) {
+                    initRecycleView();
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_draft);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            final WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                insetsController.setSystemBarsAppearance(
+                        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+            }
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+
+        gson = new Gson();
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        iconView = (ImageView) findViewById(R.id.icon);
+
+        // Set before loading so the onResume that follows this onCreate does not load the drafts a
+        // second time.
+        isLoaded = true;
+        initData();
+
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    private void initRecycleView() {
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new DesignAdapter(this, infos);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Reads every .txt file in the draft directory as a DraftInfo JSON on a worker thread, then
+     * posts message 1 so the views are updated on the main thread. Other files are ignored. If the
+     * path is not a directory, the list stays empty and the icon shows.
+     */
+    private void initData() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                infos.clear();
+                File draftFile;
+                //读取所有草稿保存路径
+                String draftPath = FileUtil.getDraftPath();
+                draftFile = new File(draftPath);
+                //如果是目录
+                if (draftFile.isDirectory()) {
+                    File[] files = draftFile.listFiles();
+                    for (File file : files) {
+                        Log.d("DraftActivity", file.getName());
+                        if (file.getName().endsWith(".txt")) {
+                            String json = FileUtil.readTextFile(file.getAbsolutePath());
+                            Log.d("DraftActivity", "all json:" + json);
+                            DraftInfo info = gson.fromJson(json, DraftInfo.class);
+                            // Keeps the source file path with each draft so the draft can be tied
+                            // back to its file.
+                            info.setJsonFilePath(file.getAbsolutePath());
+                            infos.add(info);
+                        }
+                    }
+                }
+                handler.sendEmptyMessage(1);
+            }
+        }).start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (null == iconView) {
+            return;
+        }
+
+        // Reloads on every resume except the first one after onCreate, so drafts changed on
+        // another screen show up on return.
+        if (!isLoaded) {
+            initData();
+            Log.d(TAG, "onResume: isLoaded = " + isLoaded);
+        }
+
+        isLoaded = false;
+    }
+
+}
