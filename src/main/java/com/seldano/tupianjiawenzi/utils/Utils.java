@@ -37,8 +37,9 @@ public class Utils {
     }
 
     /**
-     * Packs the low 24 bits as six uppercase hex digits; the alpha byte is dropped. Example:
-     * 0xFF8000 gives red 255 "FF", green 128 "80", blue 0 "00", so the result is "FF8000".
+     * Packs the low 24 bits as '#' and six uppercase hex digits, the form Color.parseColor reads; the
+     * alpha byte is dropped. Example: 0xFF8000 gives red 255 "FF", green 128 "80", blue 0 "00", so
+     * the result is "#FF8000".
      */
     public static String colorToString (int color){
         int red ;
@@ -48,7 +49,7 @@ public class Utils {
         red = (color & 0xff0000) >> 16;
         green = (color & 0x00ff00) >> 8;
         blue = (color & 0x0000ff);
-        String a= intToHex(red)+intToHex(green)+intToHex(blue);
+        String a= "#"+intToHex(red)+intToHex(green)+intToHex(blue);
         Log.d("Utils", "colorString=="+a);
         return a;
     }
