@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 /**
  * The app's files in the shared Documents folder: drafts (one JSON *.txt each, listed by the home
@@ -35,7 +36,7 @@ public class FileUtil {
 
     /** A new draft file in getDraftPath(). */
     public static String createDraftJsonFile() {
-        return new File(getDraftPath(), "draft_" + System.currentTimeMillis() + ".txt").getAbsolutePath();
+        return new File(getDraftPath(), "draft_" + UUID.randomUUID() + ".txt").getAbsolutePath();
     }
 
     public static void saveJsonToSDCard(String path, String json) {
@@ -69,7 +70,7 @@ public class FileUtil {
 
     /** A new PNG file for the editors' images. */
     public static File createImageFile() {
-        return new File(dir("image"), "IMG_" + System.currentTimeMillis() + ".png");
+        return new File(dir("image"), "IMG_" + UUID.randomUUID() + ".png");
     }
 
     /** Writes bitmap as PNG to a new image file and returns its path, or null when that fails. */
