@@ -97,9 +97,10 @@ class MainActivity : ComponentActivity() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
 
-            // An empty result shows the hint and leaves the list as it was.
+            // An empty result shows the hint and empties the grid.
             if (infos.size==0){
                 binding.tvEmptyHint.visibility = android.view.View.VISIBLE
+                adapter?.notifyDataSetChanged()
                 return
             }
             binding.tvEmptyHint.visibility = android.view.View.GONE

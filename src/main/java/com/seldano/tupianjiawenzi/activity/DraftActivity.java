@@ -39,7 +39,7 @@ public class DraftActivity extends AppCompatActivity {
 
     /**
      * Runs on the main thread once the worker in initData has filled infos. An empty list shows
-     * iconView. Otherwise the grid is created on the first non-empty load and only refreshed after
+     * iconView and empties the grid. Otherwise the grid is created on the first non-empty load and only refreshed after
      * that.
      */
     Handler handler = new Handler() {
@@ -48,6 +48,9 @@ public class DraftActivity extends AppCompatActivity {
             super.handleMessage(msg);
             if (infos.size() == 0) {
                 iconView.setVisibility(View.VISIBLE);
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 iconView.setVisibility(View.GONE);
                 if (adapter == null) {

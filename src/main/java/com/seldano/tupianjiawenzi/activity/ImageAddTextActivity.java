@@ -138,6 +138,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
         binding.setMaker(this);
         onRegisterIntent();
         initSelectImage();
+        initData();
 
         // Light status bar appearance gives dark status bar icons. API 30 and up uses the insets
         // controller, and older versions use the system UI flag.
@@ -636,7 +637,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
                             String path = result.get(0).getRealPath();
-                            binding.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(BitmapFactory.decodeFile(path))));
+                            addImageSticker(path);
                         }
 
                     }

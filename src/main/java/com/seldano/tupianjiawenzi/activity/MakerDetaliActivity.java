@@ -40,6 +40,7 @@ import com.seldano.tupianjiawenzi.bean.ViewInfo;
 import com.seldano.tupianjiawenzi.databinding.ActivityMakerDetailBinding;
 import com.seldano.tupianjiawenzi.dialog.AddTextDialog;
 import com.seldano.tupianjiawenzi.dialog.InputTextDialog;
+import com.seldano.tupianjiawenzi.dialog.SelectTextSizeDialog;
 import com.seldano.tupianjiawenzi.fragment.ColorFragment;
 import com.seldano.tupianjiawenzi.fragment.FontFragment;
 import com.seldano.tupianjiawenzi.utils.BitmapSaveUtils;
@@ -360,6 +361,9 @@ public class MakerDetaliActivity extends AppCompatActivity {
             coverBgColorIndex = 18;
         } else if ("from_diy_image".equals(from)) {
             showAllAddView();
+            if (makeUrl == null) {
+                makeUrl = intent.getStringExtra("image_url");
+            }
             Bitmap bitmap = BitmapFactory.decodeFile(makeUrl);
 
             // Only width is checked. A wider image is scaled to 4/5 of the screen width, keeping
@@ -691,7 +695,14 @@ public class MakerDetaliActivity extends AppCompatActivity {
     }
 
     public void textSizeClick(View view) {
-
+        if (operationSticker == null) {
+            Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        SelectTextSizeDialog selectTextSizeDialog = new SelectTextSizeDialog();
+        selectTextSizeDialog.setContext(this);
+        selectTextSizeDialog.setSticker(operationSticker);
+        selectTextSizeDialog.showSelectDialog(getSupportFragmentManager());
     }
 
     public void textDeleteClick(View view) {
