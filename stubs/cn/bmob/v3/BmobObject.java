@@ -1,5 +1,5 @@
 // Stand-in for the Bmob backend SDK (cn.bmob.v3), which cannot be had here. Records are kept on the
-// device: save() gives the object an objectId and stores it with its table (the class's simple name)
+// device: save() gives the object an objectId (unless it has one) and stores it with its table (the class's simple name)
 // in LocalStore; BmobQuery answers from there.
 package cn.bmob.v3;
 
@@ -34,7 +34,9 @@ public class BmobObject implements Serializable {
     }
 
     public void save(SaveListener<String> listener) {
-        objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+        if (objectId == null) {
+            objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+        }
         createdAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         updatedAt = createdAt;
         BmobException error = null;
