@@ -215,6 +215,7 @@ public class AddTextDialog extends BaseBottomDialog implements View.OnClickListe
                     viewInfo.setHeight(textHeight);
                     viewInfo.setType(0);
                     EditInfo editInfo = new EditInfo();
+                    editInfo.setTextDirection(textDirection ? 1 : 0);
                     editInfo.setTextColor(CommonUtils.colorToString(currentTextColor));
                     editInfo.setText(result);
                     // The cast drops any fractional pixel size, so 42.5 is stored as 42.
