@@ -46,6 +46,7 @@ public class StickerView extends FrameLayout {
     private float oldRotation;
     private int currentMode = MODE_NONE;
     private long lastClickTime;
+    private Sticker lastClickedSticker;
     private Sticker handlingSticker;
     private BitmapStickerIcon currentIcon;
     private OnStickerOperationListener onStickerOperationListener;
@@ -138,9 +139,11 @@ public class StickerView extends FrameLayout {
                 } else if (currentMode == MODE_DRAG && onStickerOperationListener != null) {
                     if (Math.abs(event.getX() - downX) < touchSlop && Math.abs(event.getY() - downY) < touchSlop) {
                         onStickerOperationListener.onStickerClicked(handlingSticker);
-                        if (event.getEventTime() - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
+                        if (handlingSticker == lastClickedSticker
+                                && event.getEventTime() - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
                             onStickerOperationListener.onStickerDoubleTapped(handlingSticker);
                         }
+                        lastClickedSticker = handlingSticker;
                         lastClickTime = event.getEventTime();
                     } else {
                         onStickerOperationListener.onStickerDragFinished(handlingSticker);
