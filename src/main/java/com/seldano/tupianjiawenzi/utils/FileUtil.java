@@ -62,7 +62,7 @@ public class FileUtil {
         }
     }
 
-    /** The template JSON of an unpacked template folder: its first *.json file. */
+    /** The template JSON of an unpacked template folder: its first *.json file (else a missing template.json). */
     public static String getJsonFilePath(String dir) {
         File[] files = new File(dir).listFiles((d, name) -> name.endsWith(".json"));
         return files != null && files.length > 0 ? files[0].getAbsolutePath() : new File(dir, "template.json").getAbsolutePath();
