@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.seldano.tupianjiawenzi.R;
 
 /**
- * Binding for the settings screen. It wires five click targets to methods of the bound
+ * Binding for the settings screen. It wires six click targets to methods of the bound
  * SettingActivity, and holds the other views with ids as plain fields.
  */
 public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
@@ -208,6 +208,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
             this.myUser.setOnClickListener(personToUserAndroidViewViewOnClickListener);
             // The row root opens drafts; its click goes to toDraft.
             this.rowRoot.setOnClickListener(personToDraftAndroidViewViewOnClickListener);
+            this.myPush.setOnClickListener(person == null ? null : person::push);
         }
     }
     // Listener Stub Implementations
