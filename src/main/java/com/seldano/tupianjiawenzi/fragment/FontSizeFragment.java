@@ -34,7 +34,7 @@ public class FontSizeFragment extends Fragment {
         adapter.setOnItemSelectListener(new DialogFontSizeAdapter.OnItemSelectListener() {
             @Override
             public void selected(int position) {
-                ((ColorTextActivity) getActivity()).setSpecialTextSize((int) Constants.textsizes[position]);
+                ((ColorTextActivity) getActivity()).setSpecialTextSize(Constants.textsizes[position]);
             }
         });
         binding.recyclerView.setAdapter(adapter);
