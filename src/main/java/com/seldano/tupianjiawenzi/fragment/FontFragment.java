@@ -1,10 +1,12 @@
 package com.seldano.tupianjiawenzi.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,6 +81,8 @@ public class FontFragment extends Fragment {
             @Override
             public void done(List<FontInfo> list, BmobException e) {
                 if (e == null) {
+                    // The view is made again each time a host shows this fragment again.
+                    infos.clear();
                     infos.addAll(list);
                     binding.recyclerView.getAdapter().notifyDataSetChanged();
                 }
@@ -87,17 +91,19 @@ public class FontFragment extends Fragment {
     }
 
     private void select(final String url) {
+        // The host is taken now: the download may end after this fragment has left it.
+        final Activity host = getActivity();
         if (DownloadUtil.get().getFile(url).exists()) {
-            applyFont(url);
+            applyFont(host, url);
             return;
         }
         DownloadUtil.get().download(url, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
-                getActivity().runOnUiThread(new Runnable() {
+                host.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        applyFont(url);
+                        applyFont(host, url);
                     }
                 });
             }
@@ -108,14 +114,20 @@ public class FontFragment extends Fragment {
 
             @Override
             public void onDownloadFailed() {
+                host.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(host, R.string.colortext_font_download_failed, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
 
-    private void applyFont(String url) {
-        new SharedPreferencesUtil(getActivity()).put("url", url);
+    private static void applyFont(Activity host, String url) {
+        new SharedPreferencesUtil(host).put("url", url);
         try {
-            getActivity().getClass().getMethod("setFont").invoke(getActivity());
+            host.getClass().getMethod("setFont").invoke(host);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
