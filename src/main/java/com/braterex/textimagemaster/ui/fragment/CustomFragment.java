@@ -11,10 +11,11 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.braterex.textimagemaster.R;
-import com.braterex.textimagemaster.ui.activity.MakerDetaliActivity;
-import com.braterex.textimagemaster.utils.CommonUtils;
-import com.braterex.textimagemaster.utils.PermissionDialogUtils;
+import com.seldano.tupianjiawenzi.R;
+import com.seldano.tupianjiawenzi.activity.MakerDetaliActivity;
+import com.seldano.tupianjiawenzi.fragment.BaseFragment;
+import com.seldano.tupianjiawenzi.utils.CommonUtils;
+import com.seldano.tupianjiawenzi.utils.PermissionDialogUtils;
 
 /**
  * Form for a custom canvas size. Each side is capped at 90% of the screen before the editor opens

@@ -12,10 +12,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.braterex.textimagemaster.R;
-import com.braterex.textimagemaster.ui.activity.MakerDetaliActivity;
-import com.braterex.textimagemaster.ui.common.ImageSelectHelper;
-import com.braterex.textimagemaster.utils.CommonUtils;
+import com.seldano.tupianjiawenzi.R;
+import com.seldano.tupianjiawenzi.activity.MakerDetaliActivity;
+import com.seldano.tupianjiawenzi.fragment.BaseFragment;
+import com.seldano.tupianjiawenzi.utils.ImageSelectHelper;
+import com.seldano.tupianjiawenzi.utils.CommonUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
