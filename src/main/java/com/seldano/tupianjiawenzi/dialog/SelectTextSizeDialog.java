@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.adapter.DialogFontSizeAdapter;
+import com.seldano.tupianjiawenzi.bean.ViewInfo;
 import com.seldano.tupianjiawenzi.utils.Constants;
 import com.seldano.tupianjiawenzi.view.stickerlibrary.Sticker;
 import com.seldano.tupianjiawenzi.view.stickerlibrary.TextSticker;
@@ -51,9 +52,18 @@ public class SelectTextSizeDialog extends BaseBottomDialog {
                 float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Constants.textsizes[position],
                         context.getResources().getDisplayMetrics());
                 TextSticker textSticker = (TextSticker) sticker;
+                ViewInfo viewInfo = textSticker.getViewInfo();
+                // resizeText fits the text into the sticker's box, so the box is scaled with the
+                // size, e.g. 40 px to 80 px doubles it.
+                float scale = size / viewInfo.getEditInfo().getTextSize();
+                viewInfo.setWidth((int) (viewInfo.getWidth() * scale));
+                viewInfo.setHeight((int) (viewInfo.getHeight() * scale));
+                viewInfo.getEditInfo().setTextSize((int) size);
+                textSticker.setWidth(viewInfo.getWidth());
+                textSticker.setHeigh(viewInfo.getHeight());
+                textSticker.resetBounds();
                 textSticker.setMaxTextSize(size);
                 textSticker.resizeText();
-                textSticker.getViewInfo().getEditInfo().setTextSize((int) size);
                 context.findViewById(R.id.sticker_view).invalidate();
                 dismiss();
             }

@@ -36,7 +36,11 @@ public class SelectTextSizeDialogTest {
         TextSticker sticker = new TextSticker(activity, 100, 40);
         sticker.setText("文字");
         ViewInfo viewInfo = new ViewInfo();
-        viewInfo.setEditInfo(new EditInfo());
+        viewInfo.setWidth(100);
+        viewInfo.setHeight(40);
+        EditInfo editInfo = new EditInfo();
+        editInfo.setTextSize(40);
+        viewInfo.setEditInfo(editInfo);
         sticker.setViewInfo(viewInfo);
         ((StickerView) activity.findViewById(R.id.sticker_view)).addSticker(sticker);
 
@@ -52,7 +56,8 @@ public class SelectTextSizeDialogTest {
 
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Constants.textsizes[2],
                 activity.getResources().getDisplayMetrics());
-        assertEquals((int) px, viewInfo.getEditInfo().getTextSize());
+        assertEquals((int) px, editInfo.getTextSize());
+        assertEquals((int) (100 * px / 40), viewInfo.getWidth());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog"));
     }
 }
