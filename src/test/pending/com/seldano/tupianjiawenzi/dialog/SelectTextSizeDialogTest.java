@@ -57,7 +57,7 @@ public class SelectTextSizeDialogTest {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Constants.textsizes[2],
                 activity.getResources().getDisplayMetrics());
         assertEquals((int) px, editInfo.getTextSize());
-        assertEquals((int) (100 * px / 40), viewInfo.getWidth());
+        assertEquals((int) (100 * (px / 40)), viewInfo.getWidth());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog"));
     }
 }
