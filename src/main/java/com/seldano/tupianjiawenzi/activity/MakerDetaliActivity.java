@@ -404,6 +404,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
 
             @Override
             public void onStickerDeleted(Sticker sticker) {
+                operationSticker = null;
 
             }
 
@@ -690,6 +691,10 @@ public class MakerDetaliActivity extends AppCompatActivity {
      * Moves the selected sticker to the last layer index, count - 1. A sticker must be selected.
      */
     public void textTopClick(View view) {
+        if (operationSticker == null) {
+            Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
+            return;
+        }
         binding.stickerView.sendToLayer(operationSticker.getPosition(), binding.stickerView.getStickerCount() - 1);
         Toast.makeText(this, R.string.has_set_to_top, Toast.LENGTH_SHORT).show();
     }
@@ -706,6 +711,10 @@ public class MakerDetaliActivity extends AppCompatActivity {
     }
 
     public void textDeleteClick(View view) {
+        if (operationSticker == null) {
+            Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
+            return;
+        }
         binding.stickerView.remove(operationSticker);
     }
 

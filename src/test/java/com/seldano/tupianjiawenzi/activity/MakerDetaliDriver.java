@@ -1,0 +1,168 @@
+package com.seldano.tupianjiawenzi.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.seldano.tupianjiawenzi.R;
+import com.seldano.tupianjiawenzi.view.stickerlibrary.Sticker;
+import com.seldano.tupianjiawenzi.view.stickerlibrary.StickerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Drives the editor the way a user and the screens around it do (not a test). */
+final class MakerDetaliDriver {
+
+    static String png(int w, int h, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    static Intent editor(String from) {
+        return new Intent(RuntimeEnvironment.getApplication(), MakerDetaliActivity.class).putExtra("from", from);
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static MakerDetaliActivity start(Intent intent) {
+        return start(MakerDetaliActivity.class, intent);
+    }
+
+    /** A 256 x 256 white canvas. */
+    static MakerDetaliActivity canvas() {
+        return start(editor("from_diy").putExtra("prop", 1f));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper until done holds (Glide and Bmob answer from other threads). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** Clicks view, which opens PictureSelector; its double-click guard (a static clock mark) is cleared first. */
+    static void openPicker(View view) throws Exception {
+        grantStorage();
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        view.performClick();
+    }
+
+    /** Answers the open PictureSelector as a user picking the one photo at path would. */
+    static void pick(String path) {
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(path);
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        idle();
+    }
+
+    /** The view of the bottom sheet the activity shows now. */
+    static View sheet(FragmentActivity activity) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog")).requireView();
+    }
+
+    /** Clicks the item at position of the list, after laying it out. */
+    static void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    static StickerView stickerView(Activity activity) {
+        return activity.findViewById(R.id.sticker_view);
+    }
+
+    static List<Sticker> stickers(Activity activity) {
+        return stickerView(activity).getStickerPosters();
+    }
+
+    /** A finger down at from and up at to (a tap when they are the same). */
+    static void touch(Activity activity, float[] from, float[] to) {
+        StickerView view = stickerView(activity);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to[0], to[1], 0));
+        idle();
+    }
+
+    /** The centre of the sticker on the canvas. */
+    static float[] centre(Sticker sticker) {
+        float[] p = {sticker.getWidth() / 2f, sticker.getHeight() / 2f};
+        sticker.getMatrix().mapPoints(p);
+        return p;
+    }
+
+    static int[] size(Activity activity) {
+        View canvas = stickerView(activity);
+        return new int[]{canvas.getLayoutParams().width, canvas.getLayoutParams().height};
+    }
+
+    /** The canvas background's colour (of its left top pixel when it is a picture). */
+    static int background(Activity activity) {
+        ImageView image = activity.findViewById(R.id.source_image);
+        if (image.getDrawable() instanceof ColorDrawable) {
+            return ((ColorDrawable) image.getDrawable()).getColor();
+        }
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    static int color(int resId) {
+        return RuntimeEnvironment.getApplication().getColor(resId);
+    }
+}

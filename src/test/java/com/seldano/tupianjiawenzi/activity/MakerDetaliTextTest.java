@@ -1,0 +1,163 @@
+package com.seldano.tupianjiawenzi.activity;
+
+import static com.seldano.tupianjiawenzi.activity.MakerDetaliDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.seldano.tupianjiawenzi.R;
+import com.seldano.tupianjiawenzi.bean.EditInfo;
+import com.seldano.tupianjiawenzi.bean.FontInfo;
+import com.seldano.tupianjiawenzi.utils.CommonUtils;
+import com.seldano.tupianjiawenzi.utils.Constants;
+import com.seldano.tupianjiawenzi.utils.DownloadUtil;
+import com.seldano.tupianjiawenzi.view.stickerlibrary.Sticker;
+import com.seldano.tupianjiawenzi.view.stickerlibrary.TextSticker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import cn.bmob.v3.datatype.BmobFile;
+import cn.bmob.v3.listener.SaveListener;
+import cn.bmob.v3.exception.BmobException;
+
+/** Job 2: text stickers and the text tools. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MakerDetaliTextTest {
+
+    /** "add text": types text in AddTextDialog, vertical when asked, in the colour at colorIndex. */
+    static TextSticker addText(MakerDetaliActivity activity, String text, boolean vertical, int colorIndex) {
+        click(activity, R.id.add_text);
+        View sheet = sheet(activity);
+        ((EditText) sheet.findViewById(R.id.edit_text)).setText(text);
+        clickItem(sheet.findViewById(R.id.recyclerView), colorIndex);
+        if (vertical) {
+            ((TabLayout) sheet.findViewById(R.id.tabLayout)).getTabAt(2).select();
+            sheet.findViewById(R.id.btnOrientation).performClick();
+        }
+        sheet.findViewById(R.id.dialog_confirm).performClick();
+        idle();
+        return (TextSticker) stickers(activity).get(stickers(activity).size() - 1);
+    }
+
+    static EditInfo edit(Sticker sticker) {
+        return sticker.getViewInfo().getEditInfo();
+    }
+
+    @Test
+    public void addedTextIsASelectedStickerHorizontalOrVertical() {
+        MakerDetaliActivity activity = canvas();
+        TextSticker across = addText(activity, "Hello", false, 3);
+        assertEquals("Hello", edit(across).getText());
+        assertEquals(CommonUtils.colorToString(color(Constants.bgColors[3])), edit(across).getTextColor());
+        assertEquals(0, edit(across).getTextDirection());
+        assertTrue(across.getWidth() > across.getHeight());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_operation).getVisibility());
+
+        TextSticker down = addText(activity, "ab", true, 0);
+        assertEquals("a\nb\n", edit(down).getText());
+        assertEquals(1, edit(down).getTextDirection());
+        assertTrue(down.getHeight() > down.getWidth());
+        assertEquals(2, stickers(activity).size());
+    }
+
+    /** An edited vertical text stays vertical: same narrow width, one line a character. */
+    @Test
+    public void editKeepsVerticalTextVertical() {
+        MakerDetaliActivity activity = canvas();
+        TextSticker down = addText(activity, "ab", true, 0);
+        int width = down.getWidth();
+        int height = down.getHeight();
+        click(activity, R.id.text_edit);
+        EditText input = sheet(activity).findViewById(R.id.edit_text);
+        assertEquals("ab", input.getText().toString());
+        input.setText("wxyz");
+        sheet(activity).findViewById(R.id.dialog_confirm).performClick();
+        idle();
+
+        assertEquals("wxyz", edit(down).getText());
+        assertEquals(width, down.getWidth());
+        assertTrue(down.getHeight() > height);
+    }
+
+    @Test
+    public void fontColourBackgroundAndSizeGoToTheSelectedText() throws Exception {
+        MakerDetaliActivity activity = canvas();
+        TextSticker text = addText(activity, "Hi", false, 0);
+
+        FontInfo font = new FontInfo();
+        font.setName("Serif");
+        font.setFontUrl(new BmobFile("serif.ttf", "", "http://127.0.0.1:9/serif.ttf"));
+        font.save(new SaveListener<String>() {
+            @Override
+            public void done(String objectId, BmobException e) {
+            }
+        });
+        File fontFile = DownloadUtil.get().getFile("http://127.0.0.1:9/serif.ttf");
+        Files.write(fontFile.toPath(), new byte[]{0});
+        click(activity, R.id.text_font);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog_all).getVisibility());
+        RecyclerView fonts = activity.findViewById(R.id.frame_fragment).findViewById(R.id.recycler_view);
+        clickItem(fonts, 0);
+        assertEquals(fontFile.getAbsolutePath(), edit(text).getFontUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.dialog_all).getVisibility());
+
+        click(activity, R.id.text_color);
+        clickItem(activity.findViewById(R.id.frame_fragment).findViewById(R.id.recycler_view), 5);
+        assertEquals(CommonUtils.colorToString(color(Constants.bgColors[5])), edit(text).getTextColor());
+        click(activity, R.id.text_bg_color);
+        clickItem(activity.findViewById(R.id.frame_fragment).findViewById(R.id.recycler_view), 7);
+        assertEquals(CommonUtils.colorToString(color(Constants.bgColors[7])), edit(text).getBgColor());
+
+        click(activity, R.id.text_size);
+        clickItem(sheet(activity).findViewById(R.id.recycler_view), 11);
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 56, activity.getResources().getDisplayMetrics());
+        assertEquals((int) px, edit(text).getTextSize());
+    }
+
+    @Test
+    public void copyTopAndDeleteActOnTheSelectedTextOrSaySo() {
+        MakerDetaliActivity activity = canvas();
+        String none = activity.getString(R.string.please_select_sticker);
+        for (int id : new int[]{R.id.text_edit, R.id.text_copy, R.id.text_top, R.id.text_delete, R.id.text_size}) {
+            ShadowToast.reset();
+            click(activity, id);
+            assertEquals(none, ShadowToast.getTextOfLatestToast());
+        }
+
+        TextSticker first = addText(activity, "Text to copy and move", false, 0);
+        click(activity, R.id.text_copy);
+        Sticker copy = stickers(activity).get(1);
+        assertEquals("Text to copy and move", edit(copy).getText());
+        assertNotEquals(first.getViewInfo(), copy.getViewInfo());
+
+        // the copy lies over the first: drag it aside, tap the first, bring it to the top
+        touch(activity, centre(copy), new float[]{centre(copy)[0], centre(copy)[1] + 60});
+        touch(activity, centre(first), centre(first));
+        click(activity, R.id.text_top);
+        assertSame(first, stickers(activity).get(1));
+
+        click(activity, R.id.text_delete);
+        assertEquals(1, stickers(activity).size());
+        assertSame(copy, stickers(activity).get(0));
+        ShadowToast.reset();
+        click(activity, R.id.text_delete);
+        assertEquals(none, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, stickers(activity).size());
+    }
+}
