@@ -1,5 +1,7 @@
 package com.seldano.tupianjiawenzi.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,12 +27,23 @@ import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.view.stickerlibrary.Sticker;
 import com.seldano.tupianjiawenzi.view.stickerlibrary.StickerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.bmob.v3.BmobObject;
+import cn.bmob.v3.datatype.BmobFile;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +53,62 @@ import java.util.function.BooleanSupplier;
 final class MakerDetaliDriver {
 
     static String png(int w, int h, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
         File file = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(pngBytes(w, h, color));
         }
         return file.getAbsolutePath();
+    }
+
+    /** The PNG bytes of a w x h picture in one colour. */
+    static byte[] pngBytes(int w, int h, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A loopback server: /RRGGBB.png answers a 40 x 40 picture in that colour. Returns its address. */
+    static String server() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(1).replace(".png", "");
+            byte[] body = pngBytes(40, 40, 0xFF000000 | Integer.parseInt(name, 16));
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Seeds a record of the Bmob stand-in whose BmobFile field holds url. */
+    static void seed(Class<? extends BmobObject> type, String field, String url) {
+        JsonObject record = new JsonObject();
+        record.add(field, new Gson().toJsonTree(new BmobFile("image.png", "", url)));
+        new Gson().fromJson(record, type).save(new SaveListener<String>() {
+            @Override
+            public void done(String objectId, BmobException e) {
+            }
+        });
+        idle();
+    }
+
+    /** Clicks button, which launches a screen for a result, and starts that screen as the system would. */
+    static <T extends Activity> T open(Activity editor, int button, Class<T> type) {
+        shadowOf(editor).clearNextStartedActivities();
+        click(editor, button);
+        Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** Hands the finished screen's result back to the editor that launched it. */
+    static void answer(Activity editor, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(editor).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
     }
 
     static Intent editor(String from) {
