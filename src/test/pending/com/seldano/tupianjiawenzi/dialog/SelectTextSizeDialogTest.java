@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.util.TypedValue;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.activity.MakerDetaliActivity;
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The editor's text-size button: the chosen size goes to the selected text and its draft record. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class SelectTextSizeDialogTest {
 
     @Test
     public void chosenSizeBecomesTheTextSize() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MakerDetaliActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakerDetaliActivity.class)
                 .putExtra("from", "from_diy_custome").putExtra("width", 200).putExtra("height", 300);
         MakerDetaliActivity activity = Robolectric.buildActivity(MakerDetaliActivity.class, intent).setup().get();
         TextSticker sticker = new TextSticker(activity, 100, 40);

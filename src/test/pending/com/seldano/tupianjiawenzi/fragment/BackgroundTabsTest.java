@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,7 +61,7 @@ public class BackgroundTabsTest {
     @Test
     public void imageTabReturnsTheOnlineImage() throws Exception {
         // One BackgroundInfo record on the (stand-in) server.
-        File table = new File(ApplicationProvider.getApplicationContext().getFilesDir(), "bmob/BackgroundInfo.json");
+        File table = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bmob/BackgroundInfo.json");
         table.getParentFile().mkdirs();
         String url = "http://127.0.0.1:1/bg.png";
         Files.write(table.toPath(), ("[{\"objectId\":\"b1\",\"detailUrl\":{\"url\":\"" + url + "\"}}]").getBytes());
