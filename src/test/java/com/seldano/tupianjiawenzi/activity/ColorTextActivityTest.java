@@ -127,7 +127,7 @@ public class ColorTextActivityTest {
         return n;
     }
 
-    /** Taps the first row of the list in the given tab. */
+    /** Taps a row of the list in the given tab. */
     private static void pick(ColorTextActivity activity, Class<? extends Fragment> tab, int row) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
