@@ -1,19 +1,16 @@
 package com.seldano.tupianjiawenzi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ContextThemeWrapper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.seldano.tupianjiawenzi.databinding.*;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Each processed layout carries the root tag the mapper checks, and its binding finds every view
- * it declares (by binding_N tag or by id); each plain layout holds the ids its code looks up.
+ * Each processed layout inflates through DataBindingUtil into a binding that finds every view it
+ * declares; each plain layout holds the ids its code looks up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
@@ -30,23 +27,20 @@ public class LayoutBindingTest {
     @Test
     public void layoutsHoldWhatTheirBindingsAndCodeLookUp() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        Object[][] bound = {
-            {R.layout.activity_main, "activity_main", (Function<View, ViewDataBinding>) v -> new ActivityMainBindingImpl(null, v)},
-            {R.layout.activity_save_success, "activity_save_success", (Function<View, ViewDataBinding>) v -> new ActivitySaveSuccessBindingImpl(null, v)},
-            {R.layout.activity_shanping_poster, "activity_shanping_poster", (Function<View, ViewDataBinding>) v -> new ActivityShanpingPosterBindingImpl(null, v)},
-            {R.layout.activity_sticker, "activity_sticker", (Function<View, ViewDataBinding>) v -> new ActivityStickerBindingImpl(null, v)},
-            {R.layout.activity_add_text_top_bottom, "activity_add_text_top_bottom", (Function<View, ViewDataBinding>) v -> new ActivityAddTextTopBottomBindingImpl(null, v)},
-            {R.layout.activity_add_text_left_right, "activity_add_text_left_right", (Function<View, ViewDataBinding>) v -> new ActivityAddTextLeftRightBindingImpl(null, v)},
-            {R.layout.activity_text_image, "activity_text_image", (Function<View, ViewDataBinding>) v -> new ActivityTextImageBindingImpl(null, v)},
-        };
-        for (Object[] c : bound) {
-            View root = inflater.inflate((int) c[0], null);
-            assertEquals("layout/" + c[1] + "_0", root.getTag());
-            @SuppressWarnings("unchecked")
-            ViewDataBinding binding = ((Function<View, ViewDataBinding>) c[2]).apply(root);
+        int[] bound = {R.layout.activity_main, R.layout.activity_save_success, R.layout.activity_shanping_poster,
+            R.layout.activity_sticker, R.layout.activity_add_text_top_bottom, R.layout.activity_add_text_left_right,
+            R.layout.activity_text_image, R.layout.activity_advice, R.layout.activity_background,
+            R.layout.activity_html_poster, R.layout.activity_setting, R.layout.activity_maker_detail,
+            R.layout.activity_image_add_text_detail, R.layout.activity_text_poster};
+        for (int id : bound) {
+            // The mapper throws unless the root carries "layout/NAME_0"; mapBindings then fills
+            // each field from its binding_N tag or its id.
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
+            String name = inflater.getContext().getResources().getResourceEntryName(id);
+            assertNotNull(name, binding);
             for (Field f : binding.getClass().getSuperclass().getDeclaredFields()) {
                 if (Modifier.isPublic(f.getModifiers()) && View.class.isAssignableFrom(f.getType())) {
-                    assertNotNull(c[1] + "." + f.getName(), f.get(binding));
+                    assertNotNull(name + "." + f.getName(), f.get(binding));
                 }
             }
         }
