@@ -694,8 +694,8 @@ public class ImageAddTextActivity extends AppCompatActivity {
 
 
     /**
-     * Reuses one FontFragment. It is shown again if hidden, and otherwise added to the
-     * R.id.fontFragment container, which the color fragment also uses.
+     * Reuses one FontFragment. It is shown again if hidden, and otherwise put in the
+     * R.id.fontFragment container in place of the color fragment, which uses it too.
      */
     public void textFontClick(View view) {
 
@@ -707,7 +707,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
         if (fontFragment.isHidden()) {
             getSupportFragmentManager().beginTransaction().show(fontFragment).commit();
         } else {
-            getSupportFragmentManager().beginTransaction().add(R.id.fontFragment, fontFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fontFragment, fontFragment).commit();
         }
 
 
@@ -1114,7 +1114,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
         if (colorFragment.isHidden()) {
             getSupportFragmentManager().beginTransaction().show(colorFragment).commit();
         } else {
-            getSupportFragmentManager().beginTransaction().add(R.id.fontFragment, colorFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fontFragment, colorFragment).commit();
         }
         binding.dialogTitle.setText(R.string.color);
         binding.dialogAll.setVisibility(View.VISIBLE);
