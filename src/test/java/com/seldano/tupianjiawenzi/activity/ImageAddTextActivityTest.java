@@ -274,6 +274,7 @@ public class ImageAddTextActivityTest {
         Bitmap saved = BitmapFactory.decodeByteArray(stored.toByteArray(), 0, stored.size());
         assertEquals(300, saved.getWidth());
         assertEquals(200, saved.getHeight());
+        assertTrue(count(saved, Color.RED) > 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1).toString(),
