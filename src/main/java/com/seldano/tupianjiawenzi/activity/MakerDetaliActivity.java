@@ -258,7 +258,10 @@ public class MakerDetaliActivity extends AppCompatActivity {
                                 }
                             } else if (result.getResultCode() == Constants.COlOR_TEXT_RESULT) { //纯色字体
                                 String imageUrl = data.getStringExtra("image_url");
-                                toSetColorText(imageUrl);
+                                // ColorTextActivity sends null or ERROR when it could not write the picture.
+                                if (imageUrl != null && !imageUrl.equals(ColorTextActivity.ERROR)) {
+                                    toSetColorText(imageUrl);
+                                }
 
                             } else if (result.getResultCode() == 2010) {
                                 String imageUrl = data.getStringExtra("image_bg");
@@ -1111,7 +1114,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
 
                 if (content.contains("\n")) {
                     int lineCount = CommonUtils.countMatched(content, "\n");
-                    textHeight += operationSticker.getViewInfo().getHeight();
+                    textHeight = textSticker.getTextHeight(content, textWidth);
                 }
             }
 

@@ -215,13 +215,13 @@ final class MakerDetaliDriver {
         return new int[]{canvas.getLayoutParams().width, canvas.getLayoutParams().height};
     }
 
-    /** The canvas background's colour (of its left top pixel when it is a picture). */
+    /** The canvas background's colour (of its left top pixel when it is a picture, 0 while there is none). */
     static int background(Activity activity) {
         ImageView image = activity.findViewById(R.id.source_image);
         if (image.getDrawable() instanceof ColorDrawable) {
             return ((ColorDrawable) image.getDrawable()).getColor();
         }
-        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+        return image.getDrawable() == null ? 0 : ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     static int color(int resId) {

@@ -111,18 +111,26 @@ public class MakerDetaliPictureTest {
         assertEquals(Color.GREEN, background(editor));
     }
 
-    @Test
-    public void effectTextPictureBecomesASticker() throws Exception {
-        MakerDetaliActivity editor = canvas();
+    /** "effect text" opens ColorTextActivity, which answers with its picture under "image_url". */
+    static void effectText(MakerDetaliActivity editor, String picture) {
         shadowOf(editor).clearNextStartedActivities();
         click(editor, R.id.add_icon);
         Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(ColorTextActivity.class.getName(), started.getComponent().getClassName());
-        String effect = png(120, 40, Color.MAGENTA);
-        shadowOf(editor).receiveResult(started, Constants.COlOR_TEXT_RESULT, new Intent().putExtra("image_url", effect));
+        shadowOf(editor).receiveResult(started, Constants.COlOR_TEXT_RESULT, new Intent().putExtra("image_url", picture));
         idle();
+    }
+
+    @Test
+    public void effectTextPictureBecomesASticker() throws Exception {
+        MakerDetaliActivity editor = canvas();
+        // a picture the effect-text screen could not write adds nothing
+        effectText(editor, ColorTextActivity.ERROR);
+        assertEquals(0, stickers(editor).size());
+        String effect = png(120, 40, Color.MAGENTA);
+        effectText(editor, effect);
         assertEquals(effect, stickers(editor).get(0).getViewInfo().getImagePath());
-        assertTrue(stickers(editor).get(0) instanceof DrawableSticker);
+        assertEquals(120, stickers(editor).get(0).getWidth());
     }
 
     /** A short screen, so that the first page of ten does not fill it and the list can scroll. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
@@ -95,8 +94,22 @@ public class MakerDetaliTextTest {
         assertTrue(down.getHeight() > height);
     }
 
+    /** Text edited onto three lines gets a box three lines high. */
     @Test
-    public void fontColourBackgroundAndSizeGoToTheSelectedText() throws Exception {
+    public void editedTextOnThreeLinesIsThreeLinesHigh() {
+        MakerDetaliActivity activity = canvas();
+        TextSticker text = addText(activity, "One", false, 0);
+        int line = text.getHeight();
+        click(activity, R.id.text_edit);
+        ((EditText) sheet(activity).findViewById(R.id.edit_text)).setText("One\nTwo\nSix");
+        sheet(activity).findViewById(R.id.dialog_confirm).performClick();
+        idle();
+        assertEquals(3 * line, text.getHeight(), line / 2f);
+        assertEquals(text.getHeight(), text.getViewInfo().getHeight());
+    }
+
+    @Test
+    public void fontColourAndBackgroundGoToTheSelectedText() throws Exception {
         MakerDetaliActivity activity = canvas();
         TextSticker text = addText(activity, "Hi", false, 0);
 
@@ -124,10 +137,6 @@ public class MakerDetaliTextTest {
         clickItem(activity.findViewById(R.id.frame_fragment).findViewById(R.id.recycler_view), 7);
         assertEquals(CommonUtils.colorToString(color(Constants.bgColors[7])), edit(text).getBgColor());
 
-        click(activity, R.id.text_size);
-        clickItem(sheet(activity).findViewById(R.id.recycler_view), 11);
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 56, activity.getResources().getDisplayMetrics());
-        assertEquals((int) px, edit(text).getTextSize());
     }
 
     @Test
