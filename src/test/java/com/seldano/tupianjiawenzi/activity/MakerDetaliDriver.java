@@ -147,13 +147,9 @@ final class MakerDetaliDriver {
         idle();
     }
 
-    static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
     /** Clicks view, which opens PictureSelector; its double-click guard (a static clock mark) is cleared first. */
     static void openPicker(View view) throws Exception {
-        grantStorage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);

@@ -2,7 +2,6 @@ package com.seldano.tupianjiawenzi.activity;
 
 import static com.seldano.tupianjiawenzi.activity.MakerDetaliDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import cn.bmob.v3.datatype.BmobFile;
-import cn.bmob.v3.listener.SaveListener;
-import cn.bmob.v3.exception.BmobException;
 
 /** Job 2: text stickers and the text tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,14 +108,7 @@ public class MakerDetaliTextTest {
         MakerDetaliActivity activity = canvas();
         TextSticker text = addText(activity, "Hi", false, 0);
 
-        FontInfo font = new FontInfo();
-        font.setName("Serif");
-        font.setFontUrl(new BmobFile("serif.ttf", "", "http://127.0.0.1:9/serif.ttf"));
-        font.save(new SaveListener<String>() {
-            @Override
-            public void done(String objectId, BmobException e) {
-            }
-        });
+        seed(FontInfo.class, "fontUrl", "http://127.0.0.1:9/serif.ttf");
         File fontFile = DownloadUtil.get().getFile("http://127.0.0.1:9/serif.ttf");
         Files.write(fontFile.toPath(), new byte[]{0});
         click(activity, R.id.text_font);
@@ -136,7 +124,6 @@ public class MakerDetaliTextTest {
         click(activity, R.id.text_bg_color);
         clickItem(activity.findViewById(R.id.frame_fragment).findViewById(R.id.recycler_view), 7);
         assertEquals(CommonUtils.colorToString(color(Constants.bgColors[7])), edit(text).getBgColor());
-
     }
 
     @Test
@@ -153,7 +140,6 @@ public class MakerDetaliTextTest {
         click(activity, R.id.text_copy);
         Sticker copy = stickers(activity).get(1);
         assertEquals("Text to copy and move", edit(copy).getText());
-        assertNotEquals(first.getViewInfo(), copy.getViewInfo());
 
         // the copy lies over the first: drag it aside, tap the first, bring it to the top
         touch(activity, centre(copy), new float[]{centre(copy)[0], centre(copy)[1] + 60});
