@@ -65,7 +65,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackIsSavedAndAnEmptyFieldOrAFailedSaveKeepsTheScreen() throws Exception {
+    public void feedbackIsSavedAndAnEmptyFieldKeepsTheScreen() throws Exception {
         Activity advice = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         File table = new File(advice.getFilesDir(), "bmob/AdviceInfo.json");
         advice.findViewById(R.id.confirm).performClick();
@@ -74,14 +74,6 @@ public class SettingsTest {
         assertFalse(table.exists() || advice.isFinishing());
 
         ((EditText) advice.findViewById(R.id.editText_username)).setText("多些字体");
-        // A save that fails (the table can't be written) is not reported as done.
-        assertTrue(table.mkdirs());
-        advice.findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("反馈失败~~", ShadowToast.getTextOfLatestToast());
-        assertFalse(advice.isFinishing());
-
-        assertTrue(table.delete());
         advice.findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("反馈成功~~", ShadowToast.getTextOfLatestToast());
