@@ -20,6 +20,9 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
 import com.seldano.tupianjiawenzi.R;
+import com.seldano.tupianjiawenzi.activity.ColorTextActivity;
+import com.seldano.tupianjiawenzi.activity.ImageAddTextActivity;
+import com.seldano.tupianjiawenzi.activity.MakerDetaliActivity;
 import com.seldano.tupianjiawenzi.bean.FontInfo;
 import com.seldano.tupianjiawenzi.databinding.FragmentCommonRecyclerviewBinding;
 import com.seldano.tupianjiawenzi.utils.DownloadUtil;
@@ -126,10 +129,12 @@ public class FontFragment extends Fragment {
 
     private static void applyFont(Activity host, String url) {
         new SharedPreferencesUtil(host).put("url", url);
-        try {
-            host.getClass().getMethod("setFont").invoke(host);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        if (host instanceof ColorTextActivity) {
+            ((ColorTextActivity) host).setFont();
+        } else if (host instanceof MakerDetaliActivity) {
+            ((MakerDetaliActivity) host).setFont();
+        } else {
+            ((ImageAddTextActivity) host).setFont();
         }
     }
 }
