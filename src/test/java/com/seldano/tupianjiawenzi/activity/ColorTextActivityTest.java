@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -134,7 +135,8 @@ public class ColorTextActivityTest {
                 RecyclerView list = (RecyclerView) fragment.getView();
                 list.scrollToPosition(row);
                 idle();
-                list.findViewHolderForAdapterPosition(row).itemView.performClick();
+                View item = list.findViewHolderForAdapterPosition(row).itemView;
+                (item.findViewById(R.id.viewAll) != null ? item.findViewById(R.id.viewAll) : item).performClick();
             }
         }
         idle();

@@ -177,7 +177,8 @@ final class MakerDetaliDriver {
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        (item.findViewById(R.id.viewAll) != null ? item.findViewById(R.id.viewAll) : item).performClick();
         idle();
     }
 

@@ -30,7 +30,6 @@ import com.seldano.tupianjiawenzi.view.stickerlibrary.Sticker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,9 +132,7 @@ public class MakerDetaliPictureTest {
         assertEquals(120, stickers(editor).get(0).getWidth());
     }
 
-    /** A short screen, so that the first page of ten does not fill it and the list can scroll. */
     @Test
-    @Config(qualifiers = "h300dp")
     public void onlineStickerIsPagedPickedAndAdded() throws Exception {
         String server = server();
         for (int i = 0; i < 12; i++) {
