@@ -312,8 +312,9 @@ public class ImageAddTextActivity extends AppCompatActivity {
 
 
     /**
-     * Adds an image file as a sticker. The ViewInfo with type 5 and the file path lets
-     * imageCopyClick and saveToDraft rebuild it later.
+     * Adds an image file as a sticker. The ViewInfo with type 1 (a picture, as MakerDetaliActivity,
+     * which reopens drafts, reads it) and the file path lets imageCopyClick and saveToDraft rebuild it
+     * later.
      */
     private void toSetColorText(String path) {
         Bitmap bitmap1 = BitmapFactory.decodeFile(path);
@@ -325,7 +326,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
         viewInfo.setWidth(drawableSticker.getWidth());
         viewInfo.setHeight(drawableSticker.getHeight());
         viewInfo.setImagePath(path);
-        viewInfo.setType(5);
+        viewInfo.setType(1);
         drawableSticker.setViewInfo(viewInfo);
     }
 
@@ -875,7 +876,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
 
                         // Type 5 is the type toSetColorText gives image stickers. Every other type
                         // is built as text, but only when it has an EditInfo.
-                        if (viewInfo.getType() == 5) {
+                        if (viewInfo.getType() == 1) {
                             String absolutePath = new File(currentDir, viewInfo.getImagePath()).getAbsolutePath();
                             Log.d(TAG, "path = " + path);
 
@@ -982,7 +983,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
                     viewInfo.setWidth(width);
                     viewInfo.setHeight(height);
 
-                    if (viewInfo.getType() == 5) {
+                    if (viewInfo.getType() == 1) {
                         if (!TextUtils.isEmpty(viewInfo.getImagePath())) {
                             // When currentDir is null, new File(null, child) is just child, so the
                             // stored path is used as it is.

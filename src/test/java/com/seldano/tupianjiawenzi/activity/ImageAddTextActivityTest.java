@@ -267,6 +267,7 @@ public class ImageAddTextActivityTest {
         ImageAddTextActivity activity = withPhoto(photo);
         tap(activity, R.id.add_text);
         type(activity, "Hi");
+        pick(activity, R.id.add_image, png(40, 40, Color.BLUE));
         List<File> before = List.of(new File(FileUtil.getDraftPath()).listFiles());
 
         tap(activity, R.id.save);
@@ -286,5 +287,10 @@ public class ImageAddTextActivityTest {
         assertEquals(photo, draft.getMakeUrl());
         assertEquals(300, draft.getWidth());
         assertEquals("Hi", draft.getViewInfos().get(0).getEditInfo().getText());
+        // The draft lists reopen it in MakerDetaliActivity, picture sticker included.
+        MakerDetaliActivity reopened = Robolectric.buildActivity(MakerDetaliActivity.class, new Intent()
+                .putExtra("from", "from_draft").putExtra("txt_path", drafts.get(0).getPath())).setup().get();
+        idle();
+        assertEquals(2, ((StickerView) reopened.findViewById(R.id.sticker_view)).getStickerCount());
     }
 }
