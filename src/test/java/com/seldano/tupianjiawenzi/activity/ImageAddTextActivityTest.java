@@ -25,9 +25,6 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.bean.DraftInfo;
 import com.seldano.tupianjiawenzi.bean.EditInfo;
@@ -54,7 +51,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -83,22 +79,8 @@ public class ImageAddTextActivityTest {
 
     /** Taps the view, then answers the PictureSelector it opened as a user picking the photo at path. */
     static void pick(ImageAddTextActivity activity, int button, String path) throws Exception {
-        forgetLastOpen();
-        activity.findViewById(button).performClick();
-        forgetLastOpen();
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(path);
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        idle();
-    }
-
-    /** PictureSelector ignores an open within 600 ms of the last one, and the time it keeps outlives a test. */
-    static void forgetLastOpen() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        MakerDetaliDriver.openPicker(activity.findViewById(button));
+        MakerDetaliDriver.pick(path);
     }
 
     static ImageAddTextActivity withPhoto(String photo) throws Exception {
