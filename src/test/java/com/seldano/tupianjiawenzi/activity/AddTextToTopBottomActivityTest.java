@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -62,11 +63,15 @@ public class AddTextToTopBottomActivityTest {
         return Robolectric.buildActivity(screen, new Intent()).setup().get();
     }
 
+    static void pickRedPhoto(Activity activity, boolean permitted) throws Exception {
+        pickRedPhoto(activity, permitted, 40, 30);
+    }
+
     /**
      * Taps "select image" (through the permission dialog when it shows) and answers the picker
-     * the way PictureSelector would, with a 40×30 red photo.
+     * the way PictureSelector would, with a w×h red photo.
      */
-    static void pickRedPhoto(Activity activity, boolean permitted) throws Exception {
+    static void pickRedPhoto(Activity activity, boolean permitted, int w, int h) throws Exception {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);   // the picker's double-tap guard
         activity.findViewById(R.id.select_image).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -83,7 +88,7 @@ public class AddTextToTopBottomActivityTest {
         assertTrue(config.imageEngine instanceof GlideEngine);
         assertEquals(1, config.maxSelectNum);
         File photo = new File(activity.getCacheDir(), "photo.png");
-        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap red = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -96,7 +101,7 @@ public class AddTextToTopBottomActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.select_image_all).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomPanel).getVisibility());
-        assertEquals(40, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivMainImage)).getDrawable()).getBitmap().getWidth());
+        assertEquals(w, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivMainImage)).getDrawable()).getBitmap().getWidth());
     }
 
     /** Captions typed, then the size bar, the alignment toggles and a swatch, as the screen shows them. */
@@ -161,6 +166,22 @@ public class AddTextToTopBottomActivityTest {
         return false;
     }
 
+    /** Whether the text view is tall enough for all of its lines. */
+    static boolean allLinesShow(TextView v) {
+        return v.getHeight() >= v.getLayout().getHeight() + v.getTotalPaddingTop() + v.getTotalPaddingBottom();
+    }
+
+    /** Brings the lower edge of the view into sight, as scrolling would, and tells whether it is then clear of the bottom panel. */
+    static boolean lowerEdgeShows(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.requestRectangleOnScreen(new Rect(0, v.getHeight() - 1, v.getWidth(), v.getHeight()), true);
+        int[] edge = new int[2];
+        int[] panel = new int[2];
+        v.getLocationOnScreen(edge);
+        activity.findViewById(R.id.bottomPanel).getLocationOnScreen(panel);
+        return edge[1] + v.getHeight() <= panel[1];
+    }
+
     @Test
     public void pickPhotoWithoutPermissionThenCaptionAboveAndBelow() throws Exception {
         Activity activity = start(AddTextToTopBottomActivity.class, false);
@@ -182,6 +203,21 @@ public class AddTextToTopBottomActivityTest {
         assertEquals(Color.BLACK, saved.getPixel(1, 1));
         assertTrue(drawnIn(saved, activity, R.id.tvTopText, Color.WHITE));
         assertTrue(drawnIn(saved, activity, R.id.tvBottomText, Color.WHITE));
+    }
+
+    /** A caption wider than the photo keeps all its lines; below a tall photo the canvas scrolls clear of the panel. */
+    @Test
+    public void longCaptionShowsWholeAndTallCanvasScrolls() throws Exception {
+        Activity activity = start(AddTextToTopBottomActivity.class, true);
+        pickRedPhoto(activity, true, 900, 1400);
+        ((EditText) activity.findViewById(R.id.etTopText)).setText("A caption far wider than the photo below it");
+        ((EditText) activity.findViewById(R.id.etBottomText)).setText("end");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView top = activity.findViewById(R.id.tvTopText);
+        assertTrue(top.getLineCount() > 1);
+        assertTrue(allLinesShow(top));
+        assertTrue(lowerEdgeShows(activity, R.id.tvBottomText));
+        save(activity);
     }
 
     @Test
