@@ -147,7 +147,8 @@ public class AddTextToLeftRightActivity extends AppCompatActivity {
                             ivMainImage.setAdjustViewBounds(true);
                             ViewGroup.LayoutParams params = ivMainImage.getLayoutParams();
                             params.width = imageViewWidth;
-                            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            // As tall as the row, like both columns: the row then takes the tallest of the three.
+                            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                             ivMainImage.setLayoutParams(params);
 
                             // 设置图片并显示

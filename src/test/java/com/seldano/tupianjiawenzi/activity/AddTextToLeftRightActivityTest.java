@@ -1,8 +1,10 @@
 package com.seldano.tupianjiawenzi.activity;
 
+import static com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivityTest.allLinesShow;
 import static com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivityTest.captionAndStyle;
 import static com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivityTest.centreOf;
 import static com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivityTest.drawnIn;
+import static com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivityTest.lowerEdgeShows;
 import static com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivityTest.pickRedPhoto;
 import static com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivityTest.save;
 import static com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivityTest.start;
@@ -14,8 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.seldano.tupianjiawenzi.R;
 
@@ -54,5 +60,25 @@ public class AddTextToLeftRightActivityTest {
         assertEquals(Color.BLACK, saved.getPixel(1, 1));
         assertTrue(drawnIn(saved, activity, R.id.tvTopText, Color.WHITE));
         assertTrue(drawnIn(saved, activity, R.id.tvBottomText, Color.WHITE));
+    }
+
+    /** Columns longer than the photo, at 18sp and at 48sp, show every character, one a line, and scroll clear of the panel. */
+    @Test
+    public void longColumnsShowWholeAndScroll() throws Exception {
+        Activity activity = start(AddTextToLeftRightActivity.class, true);
+        pickRedPhoto(activity, true);
+        ((EditText) activity.findViewById(R.id.etTopText)).setText("Good morning sun");
+        ((EditText) activity.findViewById(R.id.etBottomText)).setText("Good morning sun");
+        for (int progress : new int[]{6, 36}) {
+            ((SeekBar) activity.findViewById(R.id.sbFontSize)).setProgress(progress);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int id : new int[]{R.id.tvTopText, R.id.tvBottomText}) {
+                TextView column = activity.findViewById(id);
+                assertEquals(16, column.getLineCount());
+                assertTrue(allLinesShow(column));
+            }
+        }
+        assertTrue(lowerEdgeShows(activity, R.id.tvBottomText));
+        save(activity);
     }
 }
