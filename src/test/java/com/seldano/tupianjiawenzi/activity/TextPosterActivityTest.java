@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -134,6 +135,9 @@ public class TextPosterActivityTest {
         Bitmap saved = BitmapFactory.decodeByteArray(stored.toByteArray(), 0, stored.size());
         View poster = activity.findViewById(R.id.text_poster);
         assertTrue(saved.sameAs(((com.seldano.tupianjiawenzi.view.WordCloudView) poster).getBitmap()));
+        // The poster starts on the screen's background, so no part of the picture is transparent.
+        assertEquals(255, Color.alpha(saved.getPixel(0, 0)));
+        assertEquals(activity.getColor(R.color.page_bg), ((ColorDrawable) poster.getBackground()).getColor());
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
