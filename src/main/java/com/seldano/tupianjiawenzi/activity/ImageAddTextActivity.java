@@ -1157,7 +1157,15 @@ public class ImageAddTextActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
             return;
         }
-        TextSticker textSticker = ((TextSticker) operationSticker);
+        TextSticker textSticker;
+        try {
+            textSticker = ((TextSticker) operationSticker);
+        } catch (ClassCastException e) {
+            // A picture sticker tapped while the panel was open: as in setFont, the failed cast is
+            // ignored and the panel closes.
+            binding.dialogAll.setVisibility(View.GONE);
+            return;
+        }
         int color1 = getResources().getColor(color);
         if (colorType == 2006) {
             textSticker.setTextColor(color1);

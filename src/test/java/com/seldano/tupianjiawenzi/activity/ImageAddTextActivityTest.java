@@ -221,6 +221,27 @@ public class ImageAddTextActivityTest {
         assertEquals(text, stickers(activity).get(2));
     }
 
+    /** A picture tapped while the colour panel is open: a colour chosen then closes the panel, as a font chosen does. */
+    @Test
+    public void colourChosenWithAPictureSelectedClosesThePanel() throws Exception {
+        ImageAddTextActivity activity = withPhoto(png(300, 200, Color.RED));
+        tap(activity, R.id.add_text);
+        type(activity, "AAAAAAAAAAAA");
+        TextSticker text = (TextSticker) stickers(activity).get(0);
+        pick(activity, R.id.add_image, png(80, 80, Color.BLUE));
+        float[] onText = {(activity.findViewById(R.id.sticker_view).getWidth() - text.getWidth()) / 2f + 3, MakerDetaliDriver.centre(text)[1]};
+        MakerDetaliDriver.touch(activity, onText, onText);
+        tap(activity, R.id.text_color);
+        float[] onPicture = MakerDetaliDriver.centre(stickers(activity).get(1));
+        MakerDetaliDriver.touch(activity, onPicture, onPicture);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.image_operation).getVisibility());
+        String color = text.getViewInfo().getEditInfo().getTextColor();
+
+        row(activity, false, 5);
+        assertEquals(View.GONE, activity.findViewById(R.id.dialog_all).getVisibility());
+        assertEquals(color, text.getViewInfo().getEditInfo().getTextColor());
+    }
+
     @Test
     public void effectTextBecomesAPictureSticker() throws Exception {
         ImageAddTextActivity activity = withPhoto(png(300, 200, Color.RED));
