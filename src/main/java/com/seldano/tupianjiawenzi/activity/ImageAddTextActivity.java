@@ -652,6 +652,8 @@ public class ImageAddTextActivity extends AppCompatActivity {
 
 
     public void addStickerClick(View view) {
+        Intent intent = new Intent(this, StickerImageActivity.class);
+        intentActivityResultLauncher.launch(intent);
     }
 
     /**

@@ -29,6 +29,7 @@ import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.bean.DraftInfo;
 import com.seldano.tupianjiawenzi.bean.EditInfo;
 import com.seldano.tupianjiawenzi.bean.FontInfo;
+import com.seldano.tupianjiawenzi.bean.StickerImageInfo;
 import com.seldano.tupianjiawenzi.utils.Constants;
 import com.seldano.tupianjiawenzi.utils.DownloadUtil;
 import com.seldano.tupianjiawenzi.utils.FileUtil;
@@ -258,6 +259,18 @@ public class ImageAddTextActivityTest {
         Sticker sticker = stickers(activity).get(0);
         assertTrue(sticker instanceof DrawableSticker);
         assertEquals(shadowOf(effect).getResultIntent().getStringExtra("image_url"), sticker.getViewInfo().getImagePath());
+    }
+
+    /** 贴纸 opens the online stickers; the one picked becomes a picture sticker, as in MakerDetaliActivity. */
+    @Test
+    public void onlineStickerPickedIsAdded() throws Exception {
+        MakerDetaliDriver.seed(StickerImageInfo.class, "imageUrl", MakerDetaliDriver.server() + "0000ff.png");
+        ImageAddTextActivity activity = withPhoto(png(300, 200, Color.RED));
+        StickerImageActivity screen = MakerDetaliDriver.open(activity, R.id.add_yuanshu, StickerImageActivity.class);
+        MakerDetaliDriver.clickItem(screen.findViewById(R.id.recycler_view), 0);
+        MakerDetaliDriver.answer(activity, screen);
+        MakerDetaliDriver.waitFor(() -> stickers(activity).size() == 1);
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(stickers(activity).get(0).getViewInfo().getImagePath()).getPixel(1, 1));
     }
 
     @Test
