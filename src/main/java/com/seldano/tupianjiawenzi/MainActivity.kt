@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.seldano.tupianjiawenzi.activity.AddTextToLeftRightActivity
 import com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivity
@@ -87,6 +88,12 @@ class MainActivity : ComponentActivity() {
         binding.recyclerView.layoutManager = linearLayoutManager
         adapter = DesignAdapter(this, infos)
         binding.recyclerView.adapter = adapter
+        // A delete in the grid can take the last draft: the hint then shows at once.
+        adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                if (infos.size == 0) binding.tvEmptyHint.visibility = android.view.View.VISIBLE
+            }
+        })
     }
     /**
      * The no-argument Handler binds to the looper of the thread that builds it, which is the main

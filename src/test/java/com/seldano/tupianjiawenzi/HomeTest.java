@@ -130,5 +130,16 @@ public class HomeTest {
         controller.resume();
         await(() -> screen.findViewById(emptyId).getVisibility() == View.VISIBLE);
         assertEquals(0, grid.getChildCount());
+
+        // A draft saved meanwhile shows on coming back; deleting it, the last one, shows the empty state at once.
+        controller.pause();
+        draft("2024-03-03 09:00");
+        controller.resume();
+        await(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.draft_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.getChildCount());
+        assertEquals(View.VISIBLE, screen.findViewById(emptyId).getVisibility());
     }
 }

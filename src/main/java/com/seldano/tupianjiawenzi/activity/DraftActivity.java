@@ -100,6 +100,15 @@ public class DraftActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DesignAdapter(this, infos);
         recyclerView.setAdapter(adapter);
+        // A delete in the grid can take the last draft: the icon then shows at once.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (infos.size() == 0) {
+                    iconView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 
     /**
