@@ -454,7 +454,8 @@ public class MakerDetaliActivity extends AppCompatActivity {
             binding.imageOperation.setVisibility(View.VISIBLE);
         }
         binding.allAddOperator.setVisibility(View.VISIBLE);
-        binding.allOperation.setVisibility(View.GONE);
+        // INVISIBLE keeps the canvas area, and "+" in it, above the tool bars, which take the add bar's place.
+        binding.allOperation.setVisibility(View.INVISIBLE);
 
         operationSticker = sticker;
     }

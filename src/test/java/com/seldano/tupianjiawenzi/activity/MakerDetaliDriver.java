@@ -192,12 +192,29 @@ final class MakerDetaliDriver {
 
     /** A finger down at from and up at to (a tap when they are the same). */
     static void touch(Activity activity, float[] from, float[] to) {
-        StickerView view = stickerView(activity);
+        touch(stickerView(activity), from, to);
+    }
+
+    /** The same on view, in its coordinates; on the window's decor view whatever lies on top there takes it. */
+    static void touch(View view, float[] from, float[] to) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to[0], to[1], 0));
         idle();
+    }
+
+    /** A finger's tap on the middle of view, through the window. */
+    static void tap(Activity activity, View view) {
+        float[] p = onScreen(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
+        touch(activity.getWindow().getDecorView(), p, p);
+    }
+
+    /** Where point p of view lies in the window. */
+    static float[] onScreen(View view, float[] p) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[]{at[0] + p[0], at[1] + p[1]};
     }
 
     /** The centre of the sticker on the canvas. */

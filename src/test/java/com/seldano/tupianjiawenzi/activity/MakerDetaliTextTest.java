@@ -126,6 +126,18 @@ public class MakerDetaliTextTest {
         assertEquals(CommonUtils.colorToString(color(Constants.bgColors[7])), edit(text).getBgColor());
     }
 
+    /** With a text selected, "+" lies above its tool bar: a tap on it brings back the add bar and deletes nothing. */
+    @Test
+    public void plusAndToolBarEachTakeTheirOwnTaps() {
+        MakerDetaliActivity activity = canvas();
+        addText(activity, "Hi", false, 0);
+        tap(activity, activity.findViewById(R.id.text_copy));
+        assertEquals(2, stickers(activity).size());
+        tap(activity, activity.findViewById(R.id.all_add_operator));
+        assertEquals(2, stickers(activity).size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.all_operation).getVisibility());
+    }
+
     @Test
     public void copyTopAndDeleteActOnTheSelectedTextOrSaySo() {
         MakerDetaliActivity activity = canvas();
