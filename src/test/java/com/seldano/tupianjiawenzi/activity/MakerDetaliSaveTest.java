@@ -98,6 +98,22 @@ public class MakerDetaliSaveTest {
         assertTrue(draft.isFinishing());
     }
 
+    /** A canvas taller than the room between the bars keeps its size: it scrolls, its stickers still drag, it saves whole. */
+    @Test
+    public void tallCanvasKeepsItsSizeOnScreenInTheFileAndTheDraft() {
+        MakerDetaliActivity editor = start(editor("from_diy_custome").putExtra("width", 180).putExtra("height", 420));
+        assertEquals(420, stickerView(editor).getHeight());
+        Sticker text = MakerDetaliTextTest.addText(editor, "Drag me down", false, 0);
+        float[] from = onScreen(stickerView(editor), centre(text));
+        touch(editor.getWindow().getDecorView(), from, new float[]{from[0], from[1] + 40});
+        assertEquals(from[1] + 40, onScreen(stickerView(editor), centre(text))[1], 1);
+
+        Bitmap saved = save(editor);
+        assertEquals(180, saved.getWidth());
+        assertEquals(420, saved.getHeight());
+        assertEquals(420, stickerView(reopen()).getHeight());
+    }
+
     @Test
     public void photoCanvasDraftReopensWithThePhoto() throws Exception {
         MakerDetaliActivity editor = start(editor("from_diy_image").putExtra("image_url", png(200, 100, Color.BLUE)));

@@ -122,6 +122,8 @@ public class StickerView extends FrameLayout {
                         onStickerOperationListener.onStickerTouchedDown(handlingSticker);
                     }
                 }
+                // The drag is the sticker's: the parents (a ScrollView) do not take it as a scroll.
+                requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (currentMode == MODE_DRAG) {
