@@ -1193,6 +1193,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
                         viewInfo.getEditInfo().setFontUrl(file.getAbsolutePath());
                     }
                     ((TextSticker) operationSticker).setTextFont(file.getAbsolutePath());
+                    ((TextSticker) operationSticker).resizeText();
                     binding.stickerView.invalidate();
                 } catch (RuntimeException exception) {
 

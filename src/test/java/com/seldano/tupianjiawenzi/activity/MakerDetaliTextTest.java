@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 /** Job 2: text stickers and the text tools. */
@@ -103,19 +107,38 @@ public class MakerDetaliTextTest {
         assertEquals(text.getHeight(), text.getViewInfo().getHeight());
     }
 
+    /** Whether all that the canvas shows besides its white lies inside the box of text. */
+    static boolean drawnInside(MakerDetaliActivity activity, TextSticker text) {
+        Bitmap canvas = stickerView(activity).createBitmap();
+        RectF box = new RectF(0, 0, text.getWidth(), text.getHeight());
+        text.getMatrix().mapRect(box);
+        for (int x = 0; x < canvas.getWidth(); x++) {
+            for (int y = 0; y < canvas.getHeight(); y++) {
+                if (canvas.getPixel(x, y) != Color.WHITE && !box.contains(x, y)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     @Test
     public void fontColourAndBackgroundGoToTheSelectedText() throws Exception {
         MakerDetaliActivity activity = canvas();
-        TextSticker text = addText(activity, "Hi", false, 0);
+        TextSticker text = addText(activity, "Hill", false, 0);
+        assertTrue(drawnInside(activity, text));
 
         seed(FontInfo.class, "fontUrl", "http://127.0.0.1:9/serif.ttf");
         File fontFile = DownloadUtil.get().getFile("http://127.0.0.1:9/serif.ttf");
-        Files.write(fontFile.toPath(), new byte[]{0});
+        try (InputStream font = getClass().getClassLoader().getResourceAsStream("fonts/CutiveMono.ttf")) {
+            Files.write(fontFile.toPath(), font.readAllBytes());
+        }
         click(activity, R.id.text_font);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog_all).getVisibility());
         RecyclerView fonts = activity.findViewById(R.id.frame_fragment).findViewById(R.id.recycler_view);
         clickItem(fonts, 0);
         assertEquals(fontFile.getAbsolutePath(), edit(text).getFontUrl());
+        assertTrue("the text is drawn inside its box", drawnInside(activity, text));
         assertEquals(View.GONE, activity.findViewById(R.id.dialog_all).getVisibility());
 
         click(activity, R.id.text_color);
