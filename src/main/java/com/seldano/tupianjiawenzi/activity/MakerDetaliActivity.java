@@ -1075,8 +1075,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
 
         if (!content.equals(editInfo.getText())) {
 
-            // The stored text is saved before the vertical conversion below. The draft therefore
-            // keeps it without the inserted line breaks.
+            // Vertical text is stored again below with its line breaks, as drafts and copies show it.
             editInfo.setText(content);
             int textWidth;
             int textHeight;
@@ -1097,6 +1096,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
                     }
                 }
                 content = stringBuilder.toString();
+                editInfo.setText(content);
 
                 textHeight = textSticker.getTextHeight(content, textWidth);
             } else {

@@ -74,7 +74,7 @@ public class MakerDetaliTextTest {
         assertEquals(2, stickers(activity).size());
     }
 
-    /** An edited vertical text stays vertical: same narrow width, one line a character. */
+    /** An edited vertical text stays vertical: same narrow width, one line a character, kept so for copies and drafts. */
     @Test
     public void editKeepsVerticalTextVertical() {
         MakerDetaliActivity activity = canvas();
@@ -88,9 +88,11 @@ public class MakerDetaliTextTest {
         sheet(activity).findViewById(R.id.dialog_confirm).performClick();
         idle();
 
-        assertEquals("wxyz", edit(down).getText());
+        assertEquals("w\nx\ny\nz", edit(down).getText());
         assertEquals(width, down.getWidth());
         assertTrue(down.getHeight() > height);
+        click(activity, R.id.text_copy);
+        assertEquals("w\nx\ny\nz", edit(stickers(activity).get(1)).getText());
     }
 
     /** Text edited onto three lines gets a box three lines high. */
