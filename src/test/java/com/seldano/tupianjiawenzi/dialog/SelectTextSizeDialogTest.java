@@ -2,11 +2,13 @@ package com.seldano.tupianjiawenzi.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,8 +51,9 @@ public class SelectTextSizeDialogTest {
         SelectTextSizeDialog dialog = (SelectTextSizeDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("base_bottom_dialog");
         RecyclerView sizes = dialog.getView().findViewById(R.id.recycler_view);
-        sizes.measure(1000, 200);
-        sizes.layout(0, 0, 1000, 200);
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 200);
+        sizes.layout(0, 0, 320, 200);
+        assertTrue("several sizes a screen width", sizes.getChildCount() > 3);
         sizes.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
