@@ -76,9 +76,10 @@ public class MakerDetaliPictureTest {
         throw new AssertionError(type);
     }
 
+    /** On a 256 x 128 canvas: an album photo, square, fills it. */
     @Test
     public void colourAndAlbumChoicesBecomeTheBackground() throws Exception {
-        MakerDetaliActivity editor = canvas();
+        MakerDetaliActivity editor = start(editor("from_diy").putExtra("prop", 0.5f));
         BackgroundActivity screen = open(editor, R.id.add_bg, BackgroundActivity.class);
         clickItem(tab(screen, 0, ColorBackgroundFragment.class), 3);
         answer(editor, screen);
@@ -90,6 +91,7 @@ public class MakerDetaliPictureTest {
         answer(editor, screen);
         waitFor(() -> background(editor) == Color.YELLOW);
         assertEquals(Color.YELLOW, background(editor));
+        assertEquals(Color.YELLOW, MakerDetaliSaveTest.save(editor).getPixel(1, 1));
     }
 
     @Test
