@@ -454,7 +454,8 @@ public class MakerDetaliActivity extends AppCompatActivity {
             binding.imageOperation.setVisibility(View.VISIBLE);
         }
         binding.allAddOperator.setVisibility(View.VISIBLE);
-        binding.allOperation.setVisibility(View.GONE);
+        // INVISIBLE keeps the canvas area, and "+" in it, above the tool bars, which take the add bar's place.
+        binding.allOperation.setVisibility(View.INVISIBLE);
 
         operationSticker = sticker;
     }
@@ -1074,8 +1075,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
 
         if (!content.equals(editInfo.getText())) {
 
-            // The stored text is saved before the vertical conversion below. The draft therefore
-            // keeps it without the inserted line breaks.
+            // Vertical text is stored again below with its line breaks, as drafts and copies show it.
             editInfo.setText(content);
             int textWidth;
             int textHeight;
@@ -1096,6 +1096,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
                     }
                 }
                 content = stringBuilder.toString();
+                editInfo.setText(content);
 
                 textHeight = textSticker.getTextHeight(content, textWidth);
             } else {
@@ -1192,6 +1193,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
                         viewInfo.getEditInfo().setFontUrl(file.getAbsolutePath());
                     }
                     ((TextSticker) operationSticker).setTextFont(file.getAbsolutePath());
+                    ((TextSticker) operationSticker).resizeText();
                     binding.stickerView.invalidate();
                 } catch (RuntimeException exception) {
 
