@@ -27,7 +27,25 @@ final class LocalStore {
     static synchronized void append(BmobObject object) throws IOException {
         JsonArray rows = read(object.getClass().getSimpleName());
         rows.add(GSON.toJsonTree(object));
-        File file = file(object.getClass().getSimpleName());
+        write(object.getClass().getSimpleName(), rows);
+    }
+
+    /** Makes table hold the given object alone, or nothing when it is null (the signed-in user). */
+    static synchronized void replace(String table, Object object) throws IOException {
+        JsonArray rows = new JsonArray();
+        if (object != null) {
+            rows.add(GSON.toJsonTree(object));
+        }
+        write(table, rows);
+    }
+
+    static synchronized <T> T first(String table, Class<T> type) throws IOException {
+        JsonArray rows = read(table);
+        return rows.size() == 0 ? null : GSON.fromJson(rows.get(0), type);
+    }
+
+    private static void write(String table, JsonArray rows) throws IOException {
+        File file = file(table);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), GSON.toJson(rows).getBytes(StandardCharsets.UTF_8));
     }

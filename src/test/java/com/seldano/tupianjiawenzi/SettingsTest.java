@@ -2,6 +2,7 @@ package com.seldano.tupianjiawenzi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.seldano.cardmade.activity.GoumaiActivity;
+import com.seldano.cardmade.activity.LoginActivity;
+import com.seldano.cardmade.bean.User;
 import com.seldano.tupianjiawenzi.activity.DraftActivity;
 import com.seldano.tupianjiawenzi.activity.SettingActivity;
 import com.seldano.tupianjiawenzi.activity.SuggestionActivity;
@@ -21,6 +26,7 @@ import com.seldano.tupianjiawenzi.activity.WebPageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +34,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 4 to 6 of issue 5: the settings screen, feedback, and the help page. */
+/** Jobs 4 to 6 of issue 5: the settings screen, feedback, and the help page; the account rows of issue 16. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -62,6 +68,53 @@ public class SettingsTest {
 
         settings.findViewById(R.id.back).performClick();
         assertTrue(settings.isFinishing());
+    }
+
+    /** Types a name and password into the login screen and taps login or register. */
+    private static String signIn(String name, String password, int button) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText(name);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return login.isFinishing() ? "done" : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void accountRowsSignInShowTheUserAndSignOut() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        TextView name = settings.findViewById(R.id.username);
+        assertEquals(settings.getString(R.string.login_or_register), name.getText().toString());
+        assertFalse(settings.findViewById(R.id.vip).isClickable());
+        assertEquals(View.GONE, settings.findViewById(R.id.login_out).getVisibility());
+        assertEquals(LoginActivity.class.getName(), click(settings, R.id.login).getComponent().getClassName());
+
+        assertEquals(settings.getString(R.string.login_empty), signIn("", "secret", R.id.login));
+        assertEquals(settings.getString(R.string.login_failed), signIn("mei", "secret", R.id.login));
+        assertEquals("done", signIn("mei", "secret", R.id.register));
+        assertEquals(settings.getString(R.string.register_failed), signIn("mei", "other", R.id.register));
+        User.logOut();
+        assertEquals(settings.getString(R.string.login_failed), signIn("mei", "wrong", R.id.login));
+        assertEquals("done", signIn("mei", "secret", R.id.login));
+
+        controller.pause().resume();
+        assertEquals("mei", name.getText().toString());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.login_out).getVisibility());
+        assertEquals(GoumaiActivity.class.getName(), click(settings, R.id.vip).getComponent().getClassName());
+        Activity goumai = Robolectric.buildActivity(GoumaiActivity.class).setup().get();
+        goumai.findViewById(R.id.buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(goumai.getString(R.string.goumai_unpaid, "未支付"), ShadowToast.getTextOfLatestToast());
+        assertFalse(User.getCurrentUser(User.class).isVip());
+
+        assertEquals("https://cdn.example/2020/09/06/50e2f29640125974803a24f70c55156d.html", StartTest.pageOf(click(settings, R.id.my_guide)));
+
+        settings.findViewById(R.id.login_out).performClick();
+        assertNull(User.getCurrentUser(User.class));
+        assertEquals(settings.getString(R.string.login_or_register), name.getText().toString());
+        assertEquals(View.GONE, settings.findViewById(R.id.login_out).getVisibility());
+        assertFalse(settings.findViewById(R.id.vip).isClickable());
     }
 
     @Test

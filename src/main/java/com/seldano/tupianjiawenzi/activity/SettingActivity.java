@@ -11,6 +11,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.seldano.cardmade.activity.GoumaiActivity;
+import com.seldano.cardmade.activity.LoginActivity;
+import com.seldano.cardmade.bean.User;
 import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.databinding.ActivitySettingBinding;
 
@@ -50,6 +53,36 @@ public class SettingActivity extends AppCompatActivity {
                 finish();
             }
         });
+        // The account rows of the person screen: sign-in, VIP centre, help and sign-out.
+        binding.login.setOnClickListener(view -> startActivity(new Intent(this, LoginActivity.class)));
+        binding.vip.setOnClickListener(view -> startActivity(new Intent(this, GoumaiActivity.class)));
+        binding.myGuide.setOnClickListener(view -> startActivity(new Intent(this, WebPageActivity.class)));
+        binding.loginOut.setOnClickListener(view -> {
+            User.logOut();
+            updateUser();
+            Toast.makeText(this, R.string.unregister_success, Toast.LENGTH_SHORT).show();
+        });
+    }
+
+    /** Re-reads the user on every return, so a sign-in made in LoginActivity shows. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateUser();
+    }
+
+    /**
+     * Signed out: the login prompt, and the VIP row is inert. Signed in: the user's name and sign-out;
+     * the VIP row leads to GoumaiActivity only for a user who is not VIP.
+     */
+    void updateUser() {
+        User user = User.getCurrentUser(User.class);
+        boolean vip = user != null && user.isVip();
+        binding.login.setClickable(user == null);
+        binding.username.setText(user == null ? getString(R.string.login_or_register) : user.getUsername());
+        binding.vip.setClickable(user != null && !vip);
+        binding.vipIcon.setImageResource(vip ? R.drawable.icon_vip : R.drawable.icon_setting_item);
+        binding.loginOut.setVisibility(user == null ? View.GONE : View.VISIBLE);
     }
 
     public void toDraft(View view){
