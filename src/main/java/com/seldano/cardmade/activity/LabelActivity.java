@@ -1,0 +1,73 @@
+package com.seldano.cardmade.activity;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.seldano.cardmade.R;
+
+/**
+ * A grid of watermark labels for the photo editors. A tap returns RESULT_LABEL with "url", a
+ * resource uri that the editor loads with Glide and adds as a picture.
+ */
+public class LabelActivity extends AppCompatActivity {
+    public static final int RESULT_LABEL = 200;
+    private static final int[] WATERMARKS = {R.drawable.watermark_1, R.drawable.watermark_2, R.drawable.watermark_3, R.drawable.watermark_4};
+
+    /** The pictures this grid offers, in order. */
+    protected int[] getLabels() {
+        return WATERMARKS;
+    }
+
+    protected int getBarTitle() {
+        return R.string.label_title;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_label);
+        ((TextView) findViewById(R.id.title)).setText(getBarTitle());
+        findViewById(R.id.back).setOnClickListener(view -> finish());
+        int[] labels = getLabels();
+        GridView grid = findViewById(R.id.grid);
+        grid.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return labels.length;
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return labels[position];
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView view = convertView != null ? (ImageView) convertView : new ImageView(LabelActivity.this);
+                view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) (72 * getResources().getDisplayMetrics().density)));
+                view.setImageResource(labels[position]);
+                return view;
+            }
+        });
+        grid.setOnItemClickListener((parent, view, position, id) -> {
+            String url = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" + labels[position];
+            setResult(RESULT_LABEL, new Intent().putExtra("url", url));
+            finish();
+        });
+    }
+}
