@@ -2,6 +2,10 @@
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
+    public static class AutoPlayPolicy {
+        public static final int WIFI = 0;
+    }
+
     public static class Builder {
         public Builder setAutoPlayMuted(boolean muted) {
             return this;
