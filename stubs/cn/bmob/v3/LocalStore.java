@@ -1,5 +1,6 @@
 // Part of the Bmob stand-in (cn.bmob.v3): one JSON file a table in the app's files folder
-// (files/bmob/TABLE.json, an array of records in the order they were saved).
+// (files/bmob/TABLE.json, an array of records in the order they were saved), and the session of the
+// signed-in user (files/bmob/session, the user's objectId).
 package cn.bmob.v3;
 
 import android.app.Application;
@@ -40,6 +41,12 @@ final class LocalStore {
         return list;
     }
 
+    /** The objectId of the signed-in user (files/bmob/session), or null. */
+    static synchronized String session() throws IOException {
+        File file = new File(dir(), "session");
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim() : null;
+    }
+
     static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
     }
@@ -53,7 +60,11 @@ final class LocalStore {
     }
 
     private static File file(String table) {
-        return new File(new File(application().getFilesDir(), "bmob"), table + ".json");
+        return new File(dir(), table + ".json");
+    }
+
+    private static File dir() {
+        return new File(application().getFilesDir(), "bmob");
     }
 
     /** The app calls no Bmob.initialize, so the store finds the running application itself. */

@@ -7,6 +7,10 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.seldano.cardmade.bean.User;
+
+import cn.bmob.v3.BmobUser;
+
 public class Utils {
     public static final int SUB=5;
     public static WindowManager getWindowManager(Context context) {
@@ -34,6 +38,12 @@ public class Utils {
         WindowManager wm = getWindowManager(context);
 
         return wm.getDefaultDisplay().getHeight();
+    }
+
+    /** True only for a signed-in user whose record says VIP. */
+    public static boolean isVip(Context context) {
+        User user = BmobUser.getCurrentUser(User.class);
+        return user != null && user.isVip();
     }
 
     /**
