@@ -12,7 +12,7 @@ import cn.bmob.v3.listener.SaveListener;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.seldano.cardmade.R;
-import com.seldano.cardmade.bean.AdviceInfo;
+import com.seldano.tupianjiawenzi.bean.AdviceInfo;
 
 /**
  * Feedback screen. The title bar's right button saves the entered text as an AdviceInfo.

@@ -19,7 +19,7 @@ import com.seldano.cardmade.databinding.ActivityBackgroundBinding;
 import com.seldano.cardmade.fragment.ColorBackgroundFragment;
 import com.seldano.cardmade.fragment.GradientFragment;
 import com.seldano.cardmade.fragment.ImageBackgroundFragment;
-import com.seldano.cardmade.util.CommonUtils;
+import com.seldano.tupianjiawenzi.utils.CommonUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;

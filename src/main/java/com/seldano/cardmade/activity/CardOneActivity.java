@@ -35,7 +35,7 @@ import com.seldano.cardmade.R;
 import com.seldano.cardmade.bean.CardInfo;
 import com.seldano.cardmade.util.FileUtil;
 import com.seldano.cardmade.util.LogUtils;
-import com.seldano.cardmade.util.SharedPreferencesUtil;
+import com.seldano.tupianjiawenzi.utils.SharedPreferencesUtil;
 import com.jaydenxiao.guider.HighLightGuideView;
 
 import java.io.File;

@@ -20,15 +20,15 @@ import com.core.data.ShaderParam;
 import com.google.gson.Gson;
 import com.seldano.cardmade.R;
 import com.seldano.cardmade.databinding.ActivityColorTextBinding;
-import com.seldano.cardmade.dialog.InputTextDialog;
+import com.seldano.tupianjiawenzi.dialog.InputTextDialog;
 import com.seldano.cardmade.fragment.FontFragment;
 import com.seldano.cardmade.fragment.FontSizeFragment;
 import com.seldano.cardmade.fragment.SpecialTextFragment;
 import com.seldano.cardmade.fragment.TextureFragment;
 import com.seldano.cardmade.util.Constants;
-import com.seldano.cardmade.util.DownloadUtil;
+import com.seldano.tupianjiawenzi.utils.DownloadUtil;
 import com.seldano.cardmade.util.FileTwoUtil;
-import com.seldano.cardmade.util.SharedPreferencesUtil;
+import com.seldano.tupianjiawenzi.utils.SharedPreferencesUtil;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 

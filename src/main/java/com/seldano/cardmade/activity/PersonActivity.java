@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.seldano.cardmade.R;
 import com.seldano.cardmade.bean.User;
-import com.seldano.cardmade.util.SharedPreferencesUtil;
-import com.seldano.cardmade.util.Utils;
+import com.seldano.tupianjiawenzi.utils.SharedPreferencesUtil;
+import com.seldano.tupianjiawenzi.utils.Utils;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;

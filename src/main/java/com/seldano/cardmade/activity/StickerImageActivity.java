@@ -20,7 +20,7 @@ import cn.bmob.v3.listener.FindListener;
 import com.seldano.cardmade.R;
 import com.seldano.cardmade.adapter.CommonAdapter;
 import com.seldano.cardmade.bean.StickerImageInfo;
-import com.seldano.cardmade.util.CommonUtils;
+import com.seldano.tupianjiawenzi.utils.CommonUtils;
 import com.seldano.cardmade.util.DividerDecoration;
 
 import java.util.ArrayList;
