@@ -1,6 +1,8 @@
-// Stand-in for the Bmob backend SDK's user sign-in (cn.bmob.v3.BmobUser), which cannot be had here.
-// Users are records of their class's table in LocalStore (files/bmob/User.json for bean.User); the
-// signed-in user is kept in files/bmob/_CurrentUser.json until logOut.
+// Part of the Bmob stand-in (cn.bmob.v3): users and sign-in. A user is a record of its class's table
+// (files/bmob/User.json for bean.User); signUp adds one, login checks the name and password against
+// them. The session (LocalStore) keeps the objectId of the user signed in on this device;
+// getCurrentUser reads that user's record from its table, so the app sees what the record says.
+// With no session there is no current user.
 package cn.bmob.v3;
 
 import java.io.IOException;
@@ -9,8 +11,6 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
 public class BmobUser extends BmobObject {
-    private static final String CURRENT = "_CurrentUser";
-
     private String username;
     private String password;
 
@@ -26,7 +26,7 @@ public class BmobUser extends BmobObject {
         this.password = password;
     }
 
-    /** Registers this user: refused when the name or password is empty or the name is taken; signs it in otherwise. */
+    /** Registers this user and signs it in; refused when the name or password is empty or the name is taken. */
     public <T> void signUp(SaveListener<T> listener) {
         try {
             if (isEmpty(username) || isEmpty(password)) {
@@ -37,16 +37,17 @@ public class BmobUser extends BmobObject {
                 fail(listener, new BmobException(202, "username '" + username + "' already taken"));
                 return;
             }
-            setObjectId(null);
-            save(new SaveListener<String>() {
-                @Override
-                public void done(String objectId, BmobException e) {
-                    finish(listener, e == null ? BmobUser.this : null, e);
-                }
-            });
         } catch (IOException e) {
             fail(listener, new BmobException(9015, e.toString()));
+            return;
         }
+        setObjectId(null);
+        save(new SaveListener<String>() {
+            @Override
+            public void done(String objectId, BmobException e) {
+                signIn(listener, e == null ? BmobUser.this : null, e);
+            }
+        });
     }
 
     /** Signs in when a stored user of this class has this name and password. */
@@ -57,25 +58,33 @@ public class BmobUser extends BmobObject {
                 fail(listener, new BmobException(101, "username or password incorrect"));
                 return;
             }
-            finish(listener, stored, null);
+            signIn(listener, stored, null);
         } catch (IOException e) {
             fail(listener, new BmobException(9015, e.toString()));
         }
     }
 
-    public static <T> T getCurrentUser(Class<T> type) {
+    public static <T extends BmobUser> T getCurrentUser(Class<T> type) {
         try {
-            return LocalStore.first(CURRENT, type);
+            String objectId = LocalStore.session();
+            if (objectId != null) {
+                for (T user : LocalStore.all(type)) {
+                    if (objectId.equals(user.getObjectId())) {
+                        return user;
+                    }
+                }
+            }
         } catch (IOException e) {
-            return null;
+            // an unreadable store signs no one in
         }
+        return null;
     }
 
     public static void logOut() {
         try {
-            LocalStore.replace(CURRENT, null);
+            LocalStore.setSession(null);
         } catch (IOException ignored) {
-            // nothing was stored, so nobody is signed in
+            // the session could not be removed; it is read again on the next getCurrentUser
         }
     }
 
@@ -89,10 +98,10 @@ public class BmobUser extends BmobObject {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void finish(SaveListener<T> listener, BmobUser user, BmobException error) {
+    private static <T> void signIn(SaveListener<T> listener, BmobUser user, BmobException error) {
         if (user != null) {
             try {
-                LocalStore.replace(CURRENT, user);
+                LocalStore.setSession(user.getObjectId());
             } catch (IOException e) {
                 user = null;
                 error = new BmobException(9015, e.toString());

@@ -1,5 +1,6 @@
 // Part of the Bmob stand-in (cn.bmob.v3): one JSON file a table in the app's files folder
-// (files/bmob/TABLE.json, an array of records in the order they were saved).
+// (files/bmob/TABLE.json, an array of records in the order they were saved), and the session of the
+// signed-in user (files/bmob/session, the user's objectId).
 package cn.bmob.v3;
 
 import android.app.Application;
@@ -27,25 +28,7 @@ final class LocalStore {
     static synchronized void append(BmobObject object) throws IOException {
         JsonArray rows = read(object.getClass().getSimpleName());
         rows.add(GSON.toJsonTree(object));
-        write(object.getClass().getSimpleName(), rows);
-    }
-
-    /** Makes table hold the given object alone, or nothing when it is null (the signed-in user). */
-    static synchronized void replace(String table, Object object) throws IOException {
-        JsonArray rows = new JsonArray();
-        if (object != null) {
-            rows.add(GSON.toJsonTree(object));
-        }
-        write(table, rows);
-    }
-
-    static synchronized <T> T first(String table, Class<T> type) throws IOException {
-        JsonArray rows = read(table);
-        return rows.size() == 0 ? null : GSON.fromJson(rows.get(0), type);
-    }
-
-    private static void write(String table, JsonArray rows) throws IOException {
-        File file = file(table);
+        File file = file(object.getClass().getSimpleName());
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), GSON.toJson(rows).getBytes(StandardCharsets.UTF_8));
     }
@@ -56,6 +39,23 @@ final class LocalStore {
             list.add(GSON.fromJson(row, type));
         }
         return list;
+    }
+
+    /** The objectId of the signed-in user (files/bmob/session), or null. */
+    static synchronized String session() throws IOException {
+        File file = new File(dir(), "session");
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim() : null;
+    }
+
+    /** Signs the user with this objectId in, or everyone out when it is null. */
+    static synchronized void setSession(String objectId) throws IOException {
+        File file = new File(dir(), "session");
+        if (objectId == null) {
+            Files.deleteIfExists(file.toPath());
+        } else {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), objectId.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     static void post(Runnable callback) {
@@ -71,7 +71,11 @@ final class LocalStore {
     }
 
     private static File file(String table) {
-        return new File(new File(application().getFilesDir(), "bmob"), table + ".json");
+        return new File(dir(), table + ".json");
+    }
+
+    private static File dir() {
+        return new File(application().getFilesDir(), "bmob");
     }
 
     /** The app calls no Bmob.initialize, so the store finds the running application itself. */
