@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.seldano.cardmade.activity.GoumaiActivity;
 import com.seldano.cardmade.activity.LoginActivity;
+import com.seldano.cardmade.activity.MyCollectionActivity;
 import com.seldano.cardmade.bean.User;
 import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.databinding.ActivitySettingBinding;
@@ -53,9 +54,10 @@ public class SettingActivity extends AppCompatActivity {
                 finish();
             }
         });
-        // The account rows of the person screen: sign-in, VIP centre, help and sign-out.
+        // The rows of the person screen: sign-in, VIP centre, saved pictures, help and sign-out.
         binding.login.setOnClickListener(view -> startActivity(new Intent(this, LoginActivity.class)));
         binding.vip.setOnClickListener(view -> startActivity(new Intent(this, GoumaiActivity.class)));
+        binding.myBc.setOnClickListener(view -> startActivity(new Intent(this, MyCollectionActivity.class)));
         binding.myGuide.setOnClickListener(view -> startActivity(new Intent(this, WebPageActivity.class)));
         binding.loginOut.setOnClickListener(view -> {
             User.logOut();
