@@ -10,6 +10,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
+import com.luck.picture.lib.entity.LocalMedia
+import com.seldano.cardmade.activity.ShuiyingDetailActivity
 import com.seldano.tupianjiawenzi.activity.AddTextToLeftRightActivity
 import com.seldano.tupianjiawenzi.activity.AddTextToTopBottomActivity
 import com.seldano.tupianjiawenzi.activity.DraftActivity
@@ -20,7 +22,10 @@ import com.seldano.tupianjiawenzi.activity.TextPosterActivity
 import com.seldano.tupianjiawenzi.adapter.DesignAdapter
 import com.seldano.tupianjiawenzi.bean.DraftInfo
 import com.seldano.tupianjiawenzi.databinding.ActivityMainBinding
+import com.seldano.tupianjiawenzi.utils.CommonUtils
 import com.seldano.tupianjiawenzi.utils.FileUtil
+import com.seldano.tupianjiawenzi.utils.ImageSelectHelper
+import com.seldano.tupianjiawenzi.utils.PermissionDialogUtils
 import java.io.File
 
 class MainActivity : ComponentActivity() {
@@ -69,6 +74,28 @@ class MainActivity : ComponentActivity() {
 
         binding.textToImage.setOnClickListener {
             startActivity(Intent(this, TextImageActivity::class.java))
+        }
+
+        // The watermark editor opens on a picked photo, as cardmade's home opened it.
+        binding.textWatermark.setOnClickListener {
+            if (!CommonUtils.isHasStoragePer(this)) {
+                PermissionDialogUtils.showPermissionDialog(99, this)
+                return@setOnClickListener
+            }
+            val helper = ImageSelectHelper()
+            helper.setMaxMaxSelectNum(1)
+            helper.selectImage(this, object : ImageSelectHelper.OnSelectListener {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    if (!result.isNullOrEmpty()) {
+                        val path = result[0].realPath
+                        startActivity(Intent(this@MainActivity, ShuiyingDetailActivity::class.java)
+                            .putExtra("imageTwoUrl", path).putExtra("makeUrl", path))
+                    }
+                }
+
+                override fun onCancel() {
+                }
+            })
         }
 
         binding.btnSettings.setOnClickListener {

@@ -51,6 +51,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.seldano.cardmade.R;
+import com.seldano.tupianjiawenzi.activity.ColorTextActivity;
+import com.seldano.tupianjiawenzi.activity.SaveSuccessActivity;
+import com.seldano.tupianjiawenzi.activity.WebPageActivity;
+import com.seldano.tupianjiawenzi.utils.Constants;
 import com.seldano.cardmade.adapter.GridAdapter;
 import com.seldano.cardmade.bean.EditInfo;
 import com.seldano.cardmade.date.DateImp;
@@ -520,7 +524,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 break;
 
             case R.id.bt_add_art_text:
-                Intent intent = new Intent(this, DiyTextSpecialActivity.class);
+                Intent intent = new Intent(this, ColorTextActivity.class);
                 startActivityForResult(intent, SPECIAL_REQUEST);
                 break;
             case R.id.bt_add_card:
@@ -757,7 +761,8 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 // The scanner broadcast asks the media scanner to index the file path as well.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
                 Intent intent=new Intent(DiyEditImageActivity.this,SaveSuccessActivity.class);
-                intent.putExtra("image_path",imagePath);
+                // The save screen parses a Uri: it gets the gallery row of the picture, as the program's editors hand it.
+                intent.putExtra("image_path", uri.toString());
                 startActivity(intent);
 
             } catch (FileNotFoundException e) {
@@ -861,7 +866,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
-                Intent intent = new Intent(DiyEditImageActivity.this, HtmlDetailActivity.class);
+                Intent intent = new Intent(DiyEditImageActivity.this, WebPageActivity.class);
                 startActivity(intent);
 
             }
@@ -908,12 +913,12 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("DiyEditImageActivity","requestCode:"+requestCode+",resultCode:"+resultCode);
-        // A SPECIAL_REQUEST result of 200 adds the returned image. The next branch also takes 200
-        // from any other request code, so result code 200 is checked ahead of
-        // COMENTENT_REQUEST_CODE.
-        if (resultCode ==200&&requestCode==SPECIAL_REQUEST) {
+        // The art-text screen (ColorTextActivity) answers SPECIAL_REQUEST with COlOR_TEXT_RESULT
+        // and the picture in "image_url", which is added. The next branch takes 200 from any
+        // other request code, so it is checked ahead of COMENTENT_REQUEST_CODE.
+        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
             if (data != null) {
-                String url = data.getStringExtra("url");
+                String url = data.getStringExtra("image_url");
                 Glide.with(context).load(url).into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {

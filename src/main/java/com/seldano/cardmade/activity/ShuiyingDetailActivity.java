@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,6 +48,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.seldano.cardmade.R;
+import com.seldano.tupianjiawenzi.activity.ColorTextActivity;
+import com.seldano.tupianjiawenzi.activity.SaveSuccessActivity;
+import com.seldano.tupianjiawenzi.activity.WebPageActivity;
+import com.seldano.tupianjiawenzi.utils.Constants;
 import com.seldano.cardmade.adapter.GridAdapter;
 import com.seldano.cardmade.bean.EditInfo;
 import com.seldano.cardmade.date.DateImp;
@@ -54,6 +59,7 @@ import com.seldano.cardmade.dialog.BackDialog;
 import com.seldano.cardmade.dialog.DateAddDialog;
 import com.seldano.cardmade.dialog.WeatherDialog;
 import com.seldano.cardmade.util.FileUtil;
+import com.seldano.tupianjiawenzi.utils.DownloadUtil;
 import com.seldano.tupianjiawenzi.utils.SharedPreferencesUtil;
 import com.seldano.tupianjiawenzi.utils.Utils;
 import com.seldano.cardmade.view.VerticalSeekBar;
@@ -399,7 +405,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 });
                 break;
             case R.id.title:
-                Intent intent = new Intent(this, HtmlDetailActivity.class);
+                Intent intent = new Intent(this, WebPageActivity.class);
                 intent.putExtra("type", 3);
                 startActivity(intent);
                 break;
@@ -438,7 +444,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 startActivityForResult(c, COMENTENT_REQUEST_CODE);
                 break;
             case R.id.bt_add_art_text:
-                Intent d = new Intent(this, DiyTextSpecialActivity.class);
+                Intent d = new Intent(this, ColorTextActivity.class);
                 startActivityForResult(d, SPECIAL_REQUEST);
                 break;
             case R.id.bt_add_label:
@@ -604,7 +610,8 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 // success screen is not opened.
                 MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, new File(imagePath).getName(), null);
                 Intent intent = new Intent(ShuiyingDetailActivity.this, SaveSuccessActivity.class);
-                intent.putExtra("image_path",imagePath);
+                // The save screen parses a Uri: it gets the gallery row of the picture, as the program's editors hand it.
+                intent.putExtra("image_path", uri.toString());
                 startActivity(intent);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -698,7 +705,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
-                Intent intent = new Intent(ShuiyingDetailActivity.this, HtmlDetailActivity.class);
+                Intent intent = new Intent(ShuiyingDetailActivity.this, WebPageActivity.class);
                 intent.putExtra("type", 3);
                 startActivity(intent);
             }
@@ -740,18 +747,19 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1002 is SPECIAL_REQUEST. The image arrives only when Glide finishes, after the
-        // setSeekBarVisible call at the end of this method has run, so this branch refreshes the
-        // seek bars again inside the callback.
-        if (resultCode == SPECIAL_TEXT_INFO_RESULT_CODE&&requestCode ==1002) {
+        // 1002 is SPECIAL_REQUEST, answered by the art-text screen (ColorTextActivity) with
+        // COlOR_TEXT_RESULT and the picture in "image_url". The image arrives only when Glide
+        // finishes, after the setSeekBarVisible call at the end of this method has run, so this
+        // branch refreshes the seek bars again inside the callback.
+        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == 1002) {
             if (null != data) {
 
-                final String imageUrl = data.getStringExtra("url");
+                final String imageUrl = data.getStringExtra("image_url");
                 Glide.with(context)
                         .load(imageUrl)
-                        .into(new SimpleTarget<Object>() {
+                        .into(new SimpleTarget() {
                             @Override
-                            public void onResourceReady(Object resource, Transition<? super Object> transition) {
+                            public void onResourceReady(Object resource, Transition transition) {
                                 // Glide was asked for an Object, so the resource may be a
                                 // BitmapDrawable or a Bitmap. Anything else is not added and only
                                 // shows a toast.
@@ -773,9 +781,9 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 final String imageUrl = data.getStringExtra("url");
                 Glide.with(context)
                         .load(imageUrl)
-                        .into(new SimpleTarget<Object>() {
+                        .into(new SimpleTarget() {
                             @Override
-                            public void onResourceReady(Object resource, Transition<? super Object> transition) {
+                            public void onResourceReady(Object resource, Transition transition) {
                                 if ( resource instanceof BitmapDrawable) {
                                     mPhotoEditor.addImage(((BitmapDrawable) resource).getBitmap());
                                 } else if(resource instanceof Bitmap){
@@ -786,6 +794,13 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                             }
                         });
 
+            }
+        } else if (requestCode == EDIT_REQUEST) {
+            // The tapped text takes the edit, in the font the other editors read (pref "url").
+            if (data != null && rootView != null) {
+                String url = (String) new SharedPreferencesUtil(this).getSharedPreference("url", "");
+                Typeface typeface = TextUtils.isEmpty(url) ? null : Typeface.createFromFile(DownloadUtil.get().getFile(url));
+                mPhotoEditor.editText(rootView, typeface, data.getParcelableExtra(EDIT_INFO));
             }
         }else if(requestCode == 1){
             Log.d("WenZiTupianDetailActivi","result data:"+data);

@@ -50,6 +50,10 @@ import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.seldano.cardmade.R;
+import com.seldano.tupianjiawenzi.activity.ColorTextActivity;
+import com.seldano.tupianjiawenzi.activity.SaveSuccessActivity;
+import com.seldano.tupianjiawenzi.activity.WebPageActivity;
+import com.seldano.tupianjiawenzi.utils.Constants;
 import com.seldano.cardmade.adapter.ColorGridAdapter;
 import com.seldano.cardmade.adapter.GridAdapter;
 import com.seldano.cardmade.bean.EditInfo;
@@ -165,7 +169,8 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                         file_path, new File(file_path).getName(), null);
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file_path)));
                 Intent intent = new Intent(WenZiTupianDetailActivity.this, SaveSuccessActivity.class);
-                intent.putExtra("image_path", file_path);
+                // The save screen parses a Uri: it gets the gallery row of the picture, as the program's editors hand it.
+                intent.putExtra("image_path", uri.toString());
                 startActivity(intent);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -411,7 +416,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
 
                 break;
             case R.id.title:
-                Intent changeDate = new Intent(this, HtmlDetailActivity.class);
+                Intent changeDate = new Intent(this, WebPageActivity.class);
                 changeDate.putExtra("type", 2);
                 startActivity(changeDate);
                 break;
@@ -429,7 +434,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                 startActivityForResult(change, COMENTENT_REQUEST_CODE);
                 break;
             case R.id.bt_add_art_text:
-                Intent special = new Intent(this, DiyTextSpecialActivity.class);
+                Intent special = new Intent(this, ColorTextActivity.class);
                 startActivityForResult(special, SPECIAL_REQUEST);
                 break;
             case R.id.bt_add_card:
@@ -720,7 +725,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
-                Intent intent = new Intent(WenZiTupianDetailActivity.this, HtmlDetailActivity.class);
+                Intent intent = new Intent(WenZiTupianDetailActivity.this, WebPageActivity.class);
                 intent.putExtra("type", 2);
                 startActivity(intent);
             }
@@ -760,12 +765,12 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Branch order matters. Any request that returns 200 with a url is loaded as an image,
-        // including the label request (code 5). Only SPECIAL_REQUEST is told apart, so it can
-        // refresh the seek bars.
-        if (resultCode == 200 && requestCode == SPECIAL_REQUEST) {
+        // Any request that returns 200 with a url is loaded as an image, including the label
+        // request (code 5). The art-text screen (ColorTextActivity) answers SPECIAL_REQUEST with
+        // COlOR_TEXT_RESULT and the picture in "image_url"; its branch refreshes the seek bars.
+        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
             if (data != null) {
-                String url = data.getStringExtra("url");
+                String url = data.getStringExtra("image_url");
                 Glide.with(context).load(url).into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {

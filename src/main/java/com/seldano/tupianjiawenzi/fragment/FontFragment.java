@@ -19,6 +19,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
+import com.seldano.cardmade.activity.EditTextActivity;
 import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.activity.ColorTextActivity;
 import com.seldano.tupianjiawenzi.activity.ImageAddTextActivity;
@@ -35,7 +36,7 @@ import java.util.List;
 /**
  * Grid of the fonts kept in Bmob. Tapping one downloads its file through DownloadUtil (once),
  * stores its URL under pref "url" and calls the host's public setFont(), which each host
- * (ColorTextActivity, MakerDetaliActivity, ImageAddTextActivity) has.
+ * (ColorTextActivity, MakerDetaliActivity, ImageAddTextActivity, cardmade's EditTextActivity) has.
  */
 public class FontFragment extends Fragment {
 
@@ -133,6 +134,8 @@ public class FontFragment extends Fragment {
             ((ColorTextActivity) host).setFont();
         } else if (host instanceof MakerDetaliActivity) {
             ((MakerDetaliActivity) host).setFont();
+        } else if (host instanceof EditTextActivity) {
+            ((EditTextActivity) host).setFont();
         } else {
             ((ImageAddTextActivity) host).setFont();
         }
