@@ -742,27 +742,13 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 String filename = f.getName();
 
 
-                ContentValues values = new ContentValues();
-                ContentResolver resolver = context.getContentResolver();
-                // The file is first added as a MediaStore row with its path, and its size is then
-                // written by a second update on the returned uri.
-                values.put(MediaStore.MediaColumns.DATA, imagePath);
-                values.put(MediaStore.MediaColumns.TITLE, filename);
-                values.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
-                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                values.clear();
-                values.put(MediaStore.MediaColumns.SIZE, new File(imagePath).length());
-                resolver.update(uri, values, null, null);
-              // insertImage makes a further gallery entry from the same file. It declares
-              // FileNotFoundException, which is the only exception caught here.
-              MediaStore.Images.Media.insertImage(getContentResolver(),
-                        imagePath, new File(imagePath).getName(), null);
+                // The picture becomes a gallery row through insertImage; a row naming the file's path
+                // is refused from Android 10 on. Its content Uri is what the save screen shows and shares.
+                String saved = MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, new File(imagePath).getName(), null);
                 // The scanner broadcast asks the media scanner to index the file path as well.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
                 Intent intent=new Intent(DiyEditImageActivity.this,SaveSuccessActivity.class);
-                // The save screen parses a Uri: it gets the gallery row of the picture, as the program's editors hand it.
-                intent.putExtra("image_path", uri.toString());
+                intent.putExtra("image_path", saved);
                 startActivity(intent);
 
             } catch (FileNotFoundException e) {

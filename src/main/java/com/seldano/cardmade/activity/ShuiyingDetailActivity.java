@@ -592,26 +592,11 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 //把图片插入到系统图库
                 String imagePath = (String )msg.obj;
                 String fileName = new File(imagePath).getName();
-                ContentValues values = new ContentValues();
-                ContentResolver resolver = context.getContentResolver();
-                values.put(MediaStore.MediaColumns.DATA, imagePath);
-                values.put(MediaStore.MediaColumns.TITLE, fileName);
-                values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
-                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                // The size is written in a second update once the row exists, using the file
-                // length at that moment.
-                values.clear();
-                values.put(MediaStore.MediaColumns.SIZE, new File(imagePath).length());
-
-                resolver.update(uri, values, null, null);
-                // insertImage adds its own entry from the file, separate from the row inserted
-                // above. It is the call that can throw FileNotFoundException, and if it does the
-                // success screen is not opened.
-                MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, new File(imagePath).getName(), null);
+                // The picture becomes a gallery row through insertImage; a row naming the file's path
+                // is refused from Android 10 on. Its content Uri is what the save screen shows and shares.
+                String saved = MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, new File(imagePath).getName(), null);
                 Intent intent = new Intent(ShuiyingDetailActivity.this, SaveSuccessActivity.class);
-                // The save screen parses a Uri: it gets the gallery row of the picture, as the program's editors hand it.
-                intent.putExtra("image_path", uri.toString());
+                intent.putExtra("image_path", saved);
                 startActivity(intent);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -146,31 +146,12 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                 ContentResolver cr=context.getContentResolver();
 //保存数据
                 String name= new File(file_path).getName();
-                ContentValues values = new ContentValues();
-
-//写入文件
-                values.put(MediaStore.Images.Media.DATA, file_path);
-//标题
-                values.put(MediaStore.Images.Media.TITLE, name);
-//文件名
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-//类型
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
-                // The row is inserted first and its SIZE filled in afterwards from the file
-                // length.
-                Uri uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-
-                values.clear();
-                values.put(MediaStore.Images.Media.SIZE, new File(file_path).length());
-                cr.update(uri, values, null, null);
-
-//通知系统相册更新
-                MediaStore.Images.Media.insertImage(getContentResolver(),
-                        file_path, new File(file_path).getName(), null);
+                // The picture becomes a gallery row through insertImage; a row naming the file's path
+                // is refused from Android 10 on. Its content Uri is what the save screen shows and shares.
+                String saved = MediaStore.Images.Media.insertImage(getContentResolver(), file_path, new File(file_path).getName(), null);
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file_path)));
                 Intent intent = new Intent(WenZiTupianDetailActivity.this, SaveSuccessActivity.class);
-                // The save screen parses a Uri: it gets the gallery row of the picture, as the program's editors hand it.
-                intent.putExtra("image_path", uri.toString());
+                intent.putExtra("image_path", saved);
                 startActivity(intent);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -50,9 +50,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Drives the editor the way a user and the screens around it do (not a test). */
-final class MakerDetaliDriver {
+public final class MakerDetaliDriver {
 
-    static String png(int w, int h, int color) throws Exception {
+    public static String png(int w, int h, int color) throws Exception {
         File file = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(pngBytes(w, h, color));
@@ -96,7 +96,7 @@ final class MakerDetaliDriver {
     }
 
     /** Clicks button, which launches a screen for a result, and starts that screen as the system would. */
-    static <T extends Activity> T open(Activity editor, int button, Class<T> type) {
+    public static <T extends Activity> T open(Activity editor, int button, Class<T> type) {
         shadowOf(editor).clearNextStartedActivities();
         click(editor, button);
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -105,7 +105,7 @@ final class MakerDetaliDriver {
     }
 
     /** Hands the finished screen's result back to the editor that launched it. */
-    static void answer(Activity editor, Activity screen) {
+    public static void answer(Activity editor, Activity screen) {
         assertTrue(screen.isFinishing());
         shadowOf(editor).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
@@ -130,25 +130,25 @@ final class MakerDetaliDriver {
         return start(editor("from_diy").putExtra("prop", 1f));
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until done holds (Glide and Bmob answer from other threads). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
     /** Clicks view, which opens PictureSelector; its double-click guard (a static clock mark) is cleared first. */
-    static void openPicker(View view) throws Exception {
+    public static void openPicker(View view) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -157,7 +157,7 @@ final class MakerDetaliDriver {
     }
 
     /** Answers the open PictureSelector as a user picking the one photo at path would. */
-    static void pick(String path) {
+    public static void pick(String path) {
         LocalMedia media = new LocalMedia();
         media.setRealPath(path);
         ArrayList<LocalMedia> result = new ArrayList<>();
