@@ -51,16 +51,20 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.seldano.cardmade.R;
+import com.seldano.tupianjiawenzi.activity.ColorTextActivity;
+import com.seldano.tupianjiawenzi.activity.SaveSuccessActivity;
+import com.seldano.tupianjiawenzi.activity.WebPageActivity;
+import com.seldano.tupianjiawenzi.utils.Constants;
 import com.seldano.cardmade.adapter.GridAdapter;
 import com.seldano.cardmade.bean.EditInfo;
 import com.seldano.cardmade.date.DateImp;
 import com.seldano.cardmade.dialog.BackDialog;
 import com.seldano.cardmade.dialog.DateAddDialog;
 import com.seldano.cardmade.dialog.WeatherDialog;
-import com.seldano.cardmade.util.DownloadUtil;
+import com.seldano.tupianjiawenzi.utils.DownloadUtil;
 import com.seldano.cardmade.util.FileUtil;
-import com.seldano.cardmade.util.SharedPreferencesUtil;
-import com.seldano.cardmade.util.Utils;
+import com.seldano.tupianjiawenzi.utils.SharedPreferencesUtil;
+import com.seldano.tupianjiawenzi.utils.Utils;
 import com.seldano.cardmade.view.VerticalSeekBar;
 import com.seldano.cardmade.weather.WeatherImp;
 import com.jaydenxiao.guider.HighLightGuideView;
@@ -520,7 +524,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 break;
 
             case R.id.bt_add_art_text:
-                Intent intent = new Intent(this, DiyTextSpecialActivity.class);
+                Intent intent = new Intent(this, ColorTextActivity.class);
                 startActivityForResult(intent, SPECIAL_REQUEST);
                 break;
             case R.id.bt_add_card:
@@ -738,26 +742,13 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 String filename = f.getName();
 
 
-                ContentValues values = new ContentValues();
-                ContentResolver resolver = context.getContentResolver();
-                // The file is first added as a MediaStore row with its path, and its size is then
-                // written by a second update on the returned uri.
-                values.put(MediaStore.MediaColumns.DATA, imagePath);
-                values.put(MediaStore.MediaColumns.TITLE, filename);
-                values.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
-                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                values.clear();
-                values.put(MediaStore.MediaColumns.SIZE, new File(imagePath).length());
-                resolver.update(uri, values, null, null);
-              // insertImage makes a further gallery entry from the same file. It declares
-              // FileNotFoundException, which is the only exception caught here.
-              MediaStore.Images.Media.insertImage(getContentResolver(),
-                        imagePath, new File(imagePath).getName(), null);
+                // The picture becomes a gallery row through insertImage; a row naming the file's path
+                // is refused from Android 10 on. Its content Uri is what the save screen shows and shares.
+                String saved = MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, new File(imagePath).getName(), null);
                 // The scanner broadcast asks the media scanner to index the file path as well.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
                 Intent intent=new Intent(DiyEditImageActivity.this,SaveSuccessActivity.class);
-                intent.putExtra("image_path",imagePath);
+                intent.putExtra("image_path", saved);
                 startActivity(intent);
 
             } catch (FileNotFoundException e) {
@@ -861,7 +852,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
-                Intent intent = new Intent(DiyEditImageActivity.this, HtmlDetailActivity.class);
+                Intent intent = new Intent(DiyEditImageActivity.this, WebPageActivity.class);
                 startActivity(intent);
 
             }
@@ -908,12 +899,12 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("DiyEditImageActivity","requestCode:"+requestCode+",resultCode:"+resultCode);
-        // A SPECIAL_REQUEST result of 200 adds the returned image. The next branch also takes 200
-        // from any other request code, so result code 200 is checked ahead of
-        // COMENTENT_REQUEST_CODE.
-        if (resultCode ==200&&requestCode==SPECIAL_REQUEST) {
+        // The art-text screen (ColorTextActivity) answers SPECIAL_REQUEST with COlOR_TEXT_RESULT
+        // and the picture in "image_url", which is added. The next branch takes 200 from any
+        // other request code, so it is checked ahead of COMENTENT_REQUEST_CODE.
+        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
             if (data != null) {
-                String url = data.getStringExtra("url");
+                String url = data.getStringExtra("image_url");
                 Glide.with(context).load(url).into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
