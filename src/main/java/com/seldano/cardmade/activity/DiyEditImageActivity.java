@@ -140,6 +140,8 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
 
 
     private int tupian_type;
+    /** Whether the pick under way adds a picture (bt_add_card) rather than changing the photo. */
+    private boolean pickAsPicture;
     private boolean isMohu = false;
 
     private static final int PER_ADD_IMAGE = 1;
@@ -528,6 +530,8 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 startActivityForResult(intent, SPECIAL_REQUEST);
                 break;
             case R.id.bt_add_card:
+                // This pick adds a picture over the photo; the title menu's pick changes the photo.
+                pickAsPicture = true;
                 if (checkPermisson(this.PER_ADD_IMAGE)) {
                     // 裁切后图片的绝对路径
                     File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
@@ -804,8 +808,12 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
          * */
         super.takeSuccess(result);
 
-       // tupian_type is set only by the title menu. A pick from the add-card button keeps its old
-       // value, and the default 0 loads without resizing.
+        if (pickAsPicture) {
+            mPhotoEditor.addImage(BitmapFactory.decodeFile(result.getImage().getOriginalPath()));
+            setSeekBarVisible();
+            return;
+        }
+       // tupian_type is set only by the title menu, and the default 0 loads without resizing.
        makeUrl = result.getImage().getOriginalPath();
         loadImageBG(tupian_type);
         Log.d("MyShowFragment", "path:" + makeUrl);
@@ -1070,6 +1078,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         dialog.dismiss();
+                        pickAsPicture = false;
                         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
                         if (!file.getParentFile().exists()) {
                             file.getParentFile().mkdirs();
