@@ -1215,7 +1215,15 @@ public class MakerDetaliActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
             return;
         }
-        TextSticker currentSticker = (TextSticker) operationSticker;
+        TextSticker currentSticker;
+        try {
+            currentSticker = (TextSticker) operationSticker;
+        } catch (ClassCastException e) {
+            // A picture sticker tapped while the panel was open: as in setFont, the failed cast is
+            // ignored and the panel closes.
+            binding.dialogAll.setVisibility(View.GONE);
+            return;
+        }
         int color = getResources().getColor(id);
         if (colorType == 2006) {
             currentSticker.setTextColor(color);

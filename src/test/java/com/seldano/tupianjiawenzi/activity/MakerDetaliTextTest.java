@@ -151,6 +151,23 @@ public class MakerDetaliTextTest {
         assertEquals(CommonUtils.colorToString(color(Constants.bgColors[7])), edit(text).getBgColor());
     }
 
+    /** A picture tapped while the colour panel is open takes no colour, and the panel closes. */
+    @Test
+    public void colourChosenWithAPictureSelectedClosesThePanel() throws Exception {
+        MakerDetaliActivity activity = canvas();
+        openPicker(activity.findViewById(R.id.add_image));
+        pick(png(100, 60, Color.RED));
+        Sticker picture = stickers(activity).get(0);
+        touch(activity, centre(picture), new float[]{centre(picture)[0], centre(picture)[1] + 90});
+        TextSticker text = addText(activity, "Hi", false, 0);
+        String colour = edit(text).getTextColor();
+        click(activity, R.id.text_color);
+        touch(activity, centre(picture), centre(picture));
+        clickItem(activity.findViewById(R.id.frame_fragment).findViewById(R.id.recycler_view), 5);
+        assertEquals(View.GONE, activity.findViewById(R.id.dialog_all).getVisibility());
+        assertEquals(colour, edit(text).getTextColor());
+    }
+
     /** With a text selected, "+" lies above its tool bar: a tap on it brings back the add bar and deletes nothing. */
     @Test
     public void plusAndToolBarEachTakeTheirOwnTaps() {
