@@ -19,17 +19,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.seldano.cardmade.R;
+import com.seldano.cardmade.adapter.ColorGridAdapter;
 import com.seldano.cardmade.bean.User;
+import com.seldano.tupianjiawenzi.activity.ColorTextActivity;
 import com.seldano.tupianjiawenzi.activity.SaveSuccessActivity;
 import com.seldano.tupianjiawenzi.utils.SharedPreferencesUtil;
 
@@ -67,7 +71,7 @@ public class PhotoEditorsTest {
     }
 
     /** Adds a text through EditTextActivity (an empty one is refused first) and a picture label, saves, and returns the saved picture. */
-    private static Bitmap addTextAndLabelAndSave(Activity editor) throws Exception {
+    private static Bitmap addTextAndLabelAndSave(Activity editor, int placedBefore) throws Exception {
         Activity text = open(editor, R.id.bt_add_text, EditTextActivity.class);
         text.findViewById(R.id.confirm).performClick();
         assertEquals(text.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
@@ -75,13 +79,13 @@ public class PhotoEditorsTest {
         type(text, R.id.edit_text, "早安");
         text.findViewById(R.id.confirm).performClick();
         answer(editor, text);
-        assertEquals("早安", ((TextView) placed(editor, 0)).getText().toString());
+        assertEquals("早安", ((TextView) placed(editor, placedBefore)).getText().toString());
 
         Activity labels = open(editor, R.id.bt_add_label, ImageLabelActivity.class);
         ((GridView) labels.findViewById(R.id.grid)).performItemClick(null, 0, 0);
         answer(editor, labels);
-        waitFor(() -> placed(editor, 1) instanceof ImageView);
-        assertTrue(placed(editor, 1) instanceof ImageView);
+        waitFor(() -> placed(editor, placedBefore + 1) instanceof ImageView);
+        assertTrue(placed(editor, placedBefore + 1) instanceof ImageView);
 
         editor.findViewById(R.id.bt_save_image).performClick();
         idle();
@@ -95,7 +99,7 @@ public class PhotoEditorsTest {
     @Test
     public void photoEditorAddsTextAndLabelOverThePhotoAndSaves() throws Exception {
         Activity editor = photoEditor(png(300, 200, Color.BLUE));
-        Bitmap picture = addTextAndLabelAndSave(editor);
+        Bitmap picture = addTextAndLabelAndSave(editor, 0);
         PhotoEditorView area = editor.findViewById(R.id.photoEditorView);
         assertEquals(area.getWidth(), picture.getWidth());
         int edge = picture.getPixel(2, picture.getHeight() / 2);
@@ -103,10 +107,27 @@ public class PhotoEditorsTest {
     }
 
     @Test
-    public void colourEditorStartsWithoutAPhotoAddsTextAndLabelAndSaves() throws Exception {
+    public void colourEditorTakesABackgroundColourAndArtTextAddsTextAndLabelAndSaves() throws Exception {
         Activity editor = Robolectric.buildActivity(WenZiTupianDetailActivity.class).setup().get();
         idle();
-        assertTrue(addTextAndLabelAndSave(editor).getWidth() > 0);
+        editor.findViewById(R.id.bt_add_icon).performClick();
+        idle();
+        GridView colours = EditorPartsTest.find((ViewGroup) editor.getWindow().getDecorView(), GridView.class);
+        colours.performItemClick(null, 2, 2);
+        idle();
+        ImageView source = ((PhotoEditorView) editor.findViewById(R.id.photoEditorView)).getSource();
+        assertEquals(editor.getColor(ColorGridAdapter.colorsBG[2]), ((ColorDrawable) source.getBackground()).getColor());
+
+        Activity art = open(editor, R.id.bt_add_art_text, ColorTextActivity.class);
+        art.findViewById(com.seldano.tupianjiawenzi.R.id.save).performClick();
+        waitFor(art::isFinishing);
+        answer(editor, art);
+        waitFor(() -> placed(editor, 0) instanceof ImageView);
+        assertTrue(placed(editor, 0) instanceof ImageView);
+
+        Bitmap picture = addTextAndLabelAndSave(editor, 1);
+        int corner = picture.getPixel(2, 2);
+        assertEquals(editor.getColor(ColorGridAdapter.colorsBG[2]) & 0xF0F0F0, corner & 0xF0F0F0);
     }
 
     @Test
