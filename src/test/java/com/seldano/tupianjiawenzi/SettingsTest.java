@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +116,19 @@ public class SettingsTest {
         assertEquals(settings.getString(R.string.login_or_register), name.getText().toString());
         assertEquals(View.GONE, settings.findViewById(R.id.login_out).getVisibility());
         assertFalse(settings.findViewById(R.id.vip).isClickable());
+    }
+
+    /** A user whose record says VIP (set by this test, as the backend would) sees the VIP mark and no purchase. */
+    @Test
+    public void vipUserSeesTheMarkAndNoPurchase() throws Exception {
+        assertEquals("done", signIn("vip", "secret", R.id.register));
+        File table = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bmob/User.json");
+        String records = new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8);
+        Files.write(table.toPath(), records.replace("\"vip\":false", "\"vip\":true").getBytes(StandardCharsets.UTF_8));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(settings.findViewById(R.id.vip).isClickable());
+        assertEquals(R.drawable.icon_vip, shadowOf(((ImageView) settings.findViewById(R.id.vip_icon)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
