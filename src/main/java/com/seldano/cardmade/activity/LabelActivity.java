@@ -3,17 +3,13 @@ package com.seldano.cardmade.activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.seldano.cardmade.R;
+import com.seldano.cardmade.adapter.GridAdapter;
 
 /**
  * A grid of watermark labels for the photo editors. A tap returns RESULT_LABEL with "url", a
@@ -40,30 +36,7 @@ public class LabelActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(view -> finish());
         int[] labels = getLabels();
         GridView grid = findViewById(R.id.grid);
-        grid.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return labels.length;
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return labels[position];
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView view = convertView != null ? (ImageView) convertView : new ImageView(LabelActivity.this);
-                view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) (72 * getResources().getDisplayMetrics().density)));
-                view.setImageResource(labels[position]);
-                return view;
-            }
-        });
+        grid.setAdapter(new GridAdapter(this, labels));
         grid.setOnItemClickListener((parent, view, position, id) -> {
             String url = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/" + labels[position];
             setResult(RESULT_LABEL, new Intent().putExtra("url", url));

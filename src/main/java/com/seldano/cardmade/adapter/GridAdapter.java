@@ -14,19 +14,26 @@ public class GridAdapter extends BaseAdapter {
     public static int[] labels = {R.drawable.label_1, R.drawable.label_2, R.drawable.label_3, R.drawable.label_4, R.drawable.label_5};
 
     private final Context context;
+    private final int[] pictures;
 
     public GridAdapter(Context context) {
+        this(context, labels);
+    }
+
+    /** A grid of other pictures (drawable ids), as the label screens show. */
+    public GridAdapter(Context context, int[] pictures) {
         this.context = context;
+        this.pictures = pictures;
     }
 
     @Override
     public int getCount() {
-        return labels.length;
+        return pictures.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return labels[position];
+        return pictures[position];
     }
 
     @Override
@@ -40,7 +47,7 @@ public class GridAdapter extends BaseAdapter {
         int size = (int) (56 * context.getResources().getDisplayMetrics().density);
         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        view.setImageResource(labels[position]);
+        view.setImageResource(pictures[position]);
         return view;
     }
 }
