@@ -2,8 +2,6 @@ package com.seldano.cardmade.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -740,10 +738,6 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
 
             try {
                 String imagePath = (String) msg.obj;
-
-
-                File f = new File(imagePath);
-                String filename = f.getName();
 
 
                 // The picture becomes a gallery row through insertImage; a row naming the file's path

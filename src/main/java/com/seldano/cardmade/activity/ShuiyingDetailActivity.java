@@ -2,8 +2,6 @@ package com.seldano.cardmade.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -591,7 +589,6 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
             try {
                 //把图片插入到系统图库
                 String imagePath = (String )msg.obj;
-                String fileName = new File(imagePath).getName();
                 // The picture becomes a gallery row through insertImage; a row naming the file's path
                 // is refused from Android 10 on. Its content Uri is what the save screen shows and shares.
                 String saved = MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, new File(imagePath).getName(), null);

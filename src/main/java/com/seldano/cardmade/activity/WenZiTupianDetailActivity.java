@@ -2,8 +2,6 @@ package com.seldano.cardmade.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -143,9 +141,6 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
             super.handleMessage(message);
             try {
                 String file_path = (String) message.obj;
-                ContentResolver cr=context.getContentResolver();
-//保存数据
-                String name= new File(file_path).getName();
                 // The picture becomes a gallery row through insertImage; a row naming the file's path
                 // is refused from Android 10 on. Its content Uri is what the save screen shows and shares.
                 String saved = MediaStore.Images.Media.insertImage(getContentResolver(), file_path, new File(file_path).getName(), null);
