@@ -139,7 +139,7 @@ public class EditorPartsTest {
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
         int cx = picture.getWidth() / 2;
         int cy = picture.getHeight() / 2;
-        assertTrue(red(picture.getPixel(cx + 60 + 45, cy + 40 + 45)));
+        assertTrue(red(picture.getPixel(cx + 60 + 45, cy + 40 + 30)));
         assertTrue(Color.blue(picture.getPixel(3, cy)) > 200);
     }
 

@@ -100,8 +100,9 @@ public class PhotoEditorsTest {
     public void photoEditorAddsTextAndLabelOverThePhotoAndSaves() throws Exception {
         Activity editor = photoEditor(png(300, 200, Color.BLUE));
         Bitmap picture = addTextAndLabelAndSave(editor, 0);
-        PhotoEditorView area = editor.findViewById(R.id.photoEditorView);
-        assertEquals(area.getWidth(), picture.getWidth());
+        ImageView photo = ((PhotoEditorView) editor.findViewById(R.id.photoEditorView)).getSource();
+        assertEquals(photo.getWidth(), picture.getWidth());
+        assertEquals("the photo's height, with no band", photo.getHeight(), picture.getHeight());
         int edge = picture.getPixel(2, picture.getHeight() / 2);
         assertTrue(Color.blue(edge) > 240 && Color.red(edge) < 15 && Color.green(edge) < 15);
     }
