@@ -595,12 +595,10 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     }
 
     /**
-     * Crops to a 1:1 aspect using TakePhoto's own cropper.
+     * Crops to the aspect x:y (1:1 until the title menu's 手机比例 sets the screen's) using TakePhoto's own cropper.
      */
     private CropOptions getCropOptions() {
         CropOptions cropOptions;
-        int x=1;
-        int y=1;
 
         cropOptions = new CropOptions.Builder().setAspectX(x).setAspectY(y).setWithOwnCrop(true).create();
 

@@ -23,6 +23,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.seldano.cardmade.R;
 import com.seldano.cardmade.date.DateImp;
 import com.seldano.cardmade.util.FileUtil;
 import com.seldano.cardmade.weather.WeatherImp;
+import com.seldano.tupianjiawenzi.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
@@ -161,6 +164,31 @@ public class EditorPartsTest {
         ViewGroup.LayoutParams params = source(editor).getLayoutParams();
         assertEquals(params.width * 3, params.height, 3);
         assertNull(placed(editor, 0));
+    }
+
+    /** The title menu's 手机比例 crops a 900 x 500 pick to the screen's ratio, its 等比例 to a square. */
+    @Test
+    public void titleCropsThePickToTheScreensRatioOrSquare() throws Exception {
+        Activity editor = editor();
+        File wide = File.createTempFile("wide", ".png");
+        try (FileOutputStream out = new FileOutputStream(wide)) {
+            Bitmap.createBitmap(900, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File crops = new File(Environment.getExternalStorageDirectory(), "temp");
+        float screen = (float) Utils.getScreenWidth(editor) / Utils.getScreenHeight(editor);
+        for (float ratio : new float[]{screen, 1f}) {
+            editor.findViewById(R.id.title).performClick();
+            idle();
+            ListView choices = find((ViewGroup) editor.getWindow().getDecorView(), ListView.class);
+            choices.performItemClick(null, choices.getHeaderViewsCount() + (ratio == 1f ? 2 : 1), 0);
+            idle();
+            answerPick(editor, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wide)));
+            File[] files = crops.listFiles();
+            Arrays.sort(files);
+            Bitmap crop = BitmapFactory.decodeFile(files[files.length - 1].getAbsolutePath());
+            assertEquals(ratio, (float) crop.getWidth() / crop.getHeight(), 0.01f);
+            Thread.sleep(2);
+        }
     }
 
     @Test
