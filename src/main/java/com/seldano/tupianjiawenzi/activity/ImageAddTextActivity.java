@@ -1140,6 +1140,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
                         viewInfo.getEditInfo().setFontUrl(file.getAbsolutePath());
                     }
                     ((TextSticker) operationSticker).setTextFont(file.getAbsolutePath());
+                    ((TextSticker) operationSticker).resizeText();
                     binding.stickerView.invalidate();
                 } catch (RuntimeException e) {
                 }

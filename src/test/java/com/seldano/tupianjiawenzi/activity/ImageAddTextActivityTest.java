@@ -192,6 +192,7 @@ public class ImageAddTextActivityTest {
         }
         server.stop(0);
         assertEquals(fontFile, edit.getFontUrl());
+        assertTrue("the text is drawn inside its box", MakerDetaliTextTest.drawnInside(activity, text));
     }
 
     @Test

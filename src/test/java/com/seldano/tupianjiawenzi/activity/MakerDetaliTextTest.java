@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -109,14 +110,16 @@ public class MakerDetaliTextTest {
         assertEquals(text.getHeight(), text.getViewInfo().getHeight());
     }
 
-    /** Whether all that the canvas shows besides its white lies inside the box of text. */
-    static boolean drawnInside(MakerDetaliActivity activity, TextSticker text) {
+    /** Whether all that the canvas shows besides its ground (the colour of its corner) lies inside the box of text. */
+    static boolean drawnInside(Activity activity, TextSticker text) {
         Bitmap canvas = stickerView(activity).createBitmap();
+        int ground = canvas.getPixel(0, 0);
         RectF box = new RectF(0, 0, text.getWidth(), text.getHeight());
         text.getMatrix().mapRect(box);
+        box.inset(-1, -1); // the smoothed edge of a box that lies between pixels
         for (int x = 0; x < canvas.getWidth(); x++) {
             for (int y = 0; y < canvas.getHeight(); y++) {
-                if (canvas.getPixel(x, y) != Color.WHITE && !box.contains(x, y)) {
+                if (canvas.getPixel(x, y) != ground && !box.contains(x, y)) {
                     return false;
                 }
             }
