@@ -6,6 +6,7 @@ import static com.seldano.cardmade.activity.WatermarkEditorTest.type;
 import static com.seldano.tupianjiawenzi.activity.MakerDetaliDriver.answer;
 import static com.seldano.tupianjiawenzi.activity.MakerDetaliDriver.idle;
 import static com.seldano.tupianjiawenzi.activity.MakerDetaliDriver.open;
+import static com.seldano.tupianjiawenzi.activity.MakerDetaliDriver.png;
 import static com.seldano.tupianjiawenzi.activity.MakerDetaliDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -154,12 +155,7 @@ public class EditorPartsTest {
         ListView choices = find((ViewGroup) editor.getWindow().getDecorView(), ListView.class);
         choices.performItemClick(null, choices.getHeaderViewsCount(), 0);
         idle();
-        File taller = File.createTempFile("taller", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(taller)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File taller = new File(png(100, 300, Color.GREEN));
         answerPick(editor, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(taller)));
         ViewGroup.LayoutParams params = source(editor).getLayoutParams();
         assertEquals(params.width * 3, params.height, 3);
@@ -170,10 +166,7 @@ public class EditorPartsTest {
     @Test
     public void titleCropsThePickToTheScreensRatioOrSquare() throws Exception {
         Activity editor = editor();
-        File wide = File.createTempFile("wide", ".png");
-        try (FileOutputStream out = new FileOutputStream(wide)) {
-            Bitmap.createBitmap(900, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File wide = new File(png(900, 500, Color.BLUE));
         File crops = new File(Environment.getExternalStorageDirectory(), "temp");
         float screen = (float) Utils.getScreenWidth(editor) / Utils.getScreenHeight(editor);
         for (float ratio : new float[]{screen, 1f}) {
