@@ -539,9 +539,6 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                Message message = handler.obtainMessage();
-                message.obj = imagePath;
-                handler.sendMessage(message);
             }
 
             @Override
@@ -550,13 +547,11 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
                 final Bitmap _outBp = params[0];
                 if (_outBp != null) {
                     File file = new File(imagePath);
-                    try {
-                        // false overwrites any existing file. JPEG quality 100 is the highest
-                        // level.
-                        FileOutputStream out = new FileOutputStream(file, false);
+                    // false overwrites any existing file. JPEG quality 100 is the highest
+                    // level.
+                    try (FileOutputStream out = new FileOutputStream(file, false)) {
                         _outBp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
-                        out.close();
                         Log.d(TAG, "Filed Saved Successfully");
                         return null;
                     } catch (Exception e) {
@@ -573,6 +568,15 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
             @Override
             protected void onPostExecute(Exception e) {
                 super.onPostExecute(e);
+                // The success screen opens only once the file is written.
+                if (e != null) {
+                    hideProgressDialog();
+                    Toast.makeText(AddTextToTopBottomActivity.this, R.string.toast_save_image_error, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Message message = handler.obtainMessage();
+                message.obj = imagePath;
+                handler.sendMessage(message);
             }
         }.execute(outBp);
     }
