@@ -420,7 +420,7 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults follows the request order: index 0 is read and index 1 is write. Both must
         // be granted.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             // PER_SAVE_IMAGE repeats the save flow from the bt_save_image click. PER_SHARE_IMAGE
             // repeats the share flow from right_btn.

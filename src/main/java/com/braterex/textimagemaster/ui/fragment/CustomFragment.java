@@ -17,6 +17,8 @@ import com.seldano.tupianjiawenzi.fragment.BaseFragment;
 import com.seldano.tupianjiawenzi.utils.CommonUtils;
 import com.seldano.tupianjiawenzi.utils.PermissionDialogUtils;
 
+import java.util.Arrays;
+
 /**
  * Form for a custom canvas size. Each side is capped at 90% of the screen before the editor opens
  * with those sizes.
@@ -102,7 +104,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Log.d(TAG, "onRequestPermissionsResult requestCode:" + requestCode + ",grantResults:" + grantResults[0]);
+        Log.d(TAG, "onRequestPermissionsResult requestCode:" + requestCode + ",grantResults:" + Arrays.toString(grantResults));
     }
 
 

@@ -31,6 +31,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -118,10 +119,10 @@ public class FunctionFragment extends Fragment implements NativeExpressAD.Native
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Log.d(TAG, "onRequestPermissionsResult requestCode:" + requestCode + ",grantResults:" + grantResults[0]);
+        Log.d(TAG, "onRequestPermissionsResult requestCode:" + requestCode + ",grantResults:" + Arrays.toString(grantResults));
         // 0 is PackageManager.PERMISSION_GRANTED. The request code is reused as the selection
         // type, so only 1 or 2 leads to an editor screen.
-        if (grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == 0) {
             showImageSelect(requestCode);
         }
     }
