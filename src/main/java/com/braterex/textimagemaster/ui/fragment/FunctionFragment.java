@@ -238,4 +238,12 @@ public class FunctionFragment extends Fragment implements NativeExpressAD.Native
 
         Log.d(TAG, "onNoAD, errorCode = " + adError.getErrorCode());
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
+    }
 }
