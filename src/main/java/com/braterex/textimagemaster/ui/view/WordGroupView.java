@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -31,7 +32,7 @@ public class WordGroupView extends View {
     private Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint mTextPaintWhite = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint mSublinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<DrawPoint> drawPointList = new ArrayList<>();
+    private List<DrawPoint> drawPointList = Collections.synchronizedList(new ArrayList<>());
     private List<String> keyWords = new ArrayList<>();
     private int[] colors = new int[]{Color.parseColor("#FF0000"),
             Color.parseColor("#FF7400"),
@@ -79,7 +80,7 @@ public class WordGroupView extends View {
 
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    protected synchronized void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         Log.d(TAG,"onSizeChanged");
         // Grid size is the view size divided by the cell size. For example, a 1080 px wide view
@@ -92,7 +93,8 @@ public class WordGroupView extends View {
                 mPoints[i][j] = 0;
             }
         }
-        // The grid is fully cleared before the layout is rebuilt for the new size.
+        // The grid and the placed words are cleared before the layout is rebuilt for the new size.
+        drawPointList.clear();
         initData();
     }
     private WordGroupViewStatusListener statusListener;
@@ -119,6 +121,7 @@ public class WordGroupView extends View {
 
         // Layout runs off the UI thread, so the view is refreshed with postInvalidate. The
         // listener's start() runs on the caller's thread and end() runs on the worker thread.
+        // One layout runs at a time, and random() and a resize wait for it to end.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -126,9 +129,11 @@ public class WordGroupView extends View {
 
                 // Heaviest words are placed first, so big words claim space before smaller ones
                 // fill the gaps.
-                for (int i = 4; i >=1; i--) {
+                synchronized (WordGroupView.this) {
+                    for (int i = 4; i >=1; i--) {
 
-                    buildPoints(mPoints, getFullContent(i), i,0);
+                        buildPoints(mPoints, getFullContent(i), i,0);
+                    }
                 }
 
                 long end = System.currentTimeMillis();
@@ -163,8 +168,10 @@ public class WordGroupView extends View {
         // While this flag is set, buildPoints does not add to drawPointList, and random() is
         // ignored.
         isDrawPoint = true;
-        for (DrawPoint drawPoint : drawPointList) {
-            drawPoint.draw(canvas);
+        synchronized (drawPointList) {
+            for (DrawPoint drawPoint : drawPointList) {
+                drawPoint.draw(canvas);
+            }
         }
 
         isDrawPoint = false;
@@ -296,7 +303,7 @@ public class WordGroupView extends View {
         return pointX < mMaxXPointCount && pointY < mMaxYPointCount && mPoints[pointX][pointY] == 0;
     }
 
-    public void random() {
+    public synchronized void random() {
         // Ignored while onDraw is iterating the placed words.
         if (isDrawPoint){
             return;
