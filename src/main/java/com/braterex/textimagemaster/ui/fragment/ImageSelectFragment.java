@@ -1,7 +1,6 @@
 package com.braterex.textimagemaster.ui.fragment;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.activity.MakerDetaliActivity;
 import com.seldano.tupianjiawenzi.fragment.BaseFragment;
@@ -102,9 +102,9 @@ public class ImageSelectFragment extends BaseFragment implements View.OnClickLis
             return;
         }
         path = result.get(0).getRealPath();
-        // decodeFile returns null when the file cannot be decoded. That leaves the preview empty
-        // while path is still set.
-        imageView.setImageBitmap(BitmapFactory.decodeFile(path));
+        // Glide decodes the preview at the view's size, not the photo's. A file that cannot be
+        // decoded leaves the preview empty while path is still set.
+        Glide.with(this).load(path).into(imageView);
     }
 
     @Override
