@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,8 +87,13 @@ public class CardOneActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // info is read before setContentView because getLayoutId depends on it. If the extra is
-    // missing, getLayoutId throws.
-    info = getIntent().getParcelableExtra("info");
+    // missing, this throws. It is a copy: getLayoutId labels its fields, and the intent's own
+    // object is handed again to the activity that a rotation recreates.
+    Parcel parcel = Parcel.obtain();
+    ((CardInfo) getIntent().getParcelableExtra("info")).writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    info = CardInfo.CREATOR.createFromParcel(parcel);
+    parcel.recycle();
 
     // getLayoutId also adds label prefixes to some fields, so the setText calls below must run
     // after it.

@@ -82,6 +82,14 @@ public class CardOneActivityTest {
     }
 
     @Test
+    public void aRecreatedCardLabelsItsTextsOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardOneActivity.class).putExtra("info", card(3));
+        Activity card = Robolectric.buildActivity(CardOneActivity.class, intent).setup().recreate().get();
+        assertEquals("电话：13800000000", text(card, R.id.phone));
+        assertEquals("地址：杭州", text(card, R.id.address));
+    }
+
+    @Test
     public void plainStyleKeepsTheTextsAsTheyAre() {
         Activity card = start(card(7));
         assertEquals("13800000000", text(card, R.id.phone));
