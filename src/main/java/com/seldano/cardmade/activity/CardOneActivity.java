@@ -36,6 +36,7 @@ import com.seldano.cardmade.R;
 import com.seldano.cardmade.bean.CardInfo;
 import com.seldano.cardmade.util.FileUtil;
 import com.seldano.cardmade.util.LogUtils;
+import com.seldano.tupianjiawenzi.utils.BitmapSaveUtils;
 import com.seldano.tupianjiawenzi.utils.SharedPreferencesUtil;
 import com.jaydenxiao.guider.HighLightGuideView;
 
@@ -193,12 +194,13 @@ public class CardOneActivity extends AppCompatActivity {
         finish();
         break;
       case R.id.right_btn:
-        // Renders card_all to a new file on the UI thread, then shares that file's URI.
-        File file = new File(saveViewToImage(card_all));
-        Uri uri = Uri.fromFile(file);
+        // Renders card_all into the gallery on the UI thread, then shares its content URI: a file
+        // URI handed to another app throws from Android 7 on.
+        Uri uri = BitmapSaveUtils.saveBitmapToGallery(this, loadBitmapFromView(card_all));
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setType("image/*");
         startActivity(Intent.createChooser(shareIntent, "分享图片"));
         break;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -87,6 +88,19 @@ public class CardOneActivityTest {
         Activity card = Robolectric.buildActivity(CardOneActivity.class, intent).setup().recreate().get();
         assertEquals("电话：13800000000", text(card, R.id.phone));
         assertEquals("地址：杭州", text(card, R.id.address));
+    }
+
+    @Test
+    public void shareHandsTheCardOverAsAContentUri() {
+        Activity card = start(card(1));
+        View all = card.findViewById(R.id.card_all);
+        all.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        all.layout(0, 0, all.getMeasuredWidth(), all.getMeasuredHeight());
+        card.findViewById(R.id.right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     @Test
