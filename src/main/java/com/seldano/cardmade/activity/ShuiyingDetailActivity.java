@@ -501,8 +501,9 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Indexes 0 and 1 follow the order of the permission array passed in checkPermisson.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        // Indexes 0 and 1 follow the order of the permission array passed in checkPermisson; an
+        // interrupted request delivers none.
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == PER_SAVE_IMAGE) {
                 SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
                 pDialog.setTitle("正在生成图片");

@@ -554,9 +554,9 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Assumes grantResults holds two entries in the order checkPermisson asked for them: read,
-        // then write.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        // grantResults holds two entries in the order checkPermisson asked for them, read then
+        // write, or none when the request was interrupted.
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == PER_SAVE_IMAGE) {
                 final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
                 sweetAlertDialog.setTitle("正在生成图片");

@@ -132,6 +132,13 @@ public class PhotoEditorsTest {
     }
 
     @Test
+    public void colourEditorTakesAnInterruptedPermissionRequestAsRefused() {
+        Activity editor = Robolectric.buildActivity(WenZiTupianDetailActivity.class).setup().get();
+        editor.onRequestPermissionsResult(2, new String[0], new int[0]);
+        assertEquals("您拒绝了储存权限,该功能将受限制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void scalingWithNothingSelectedOnlySaysSo() throws Exception {
         Activity editor = photoEditor(png(300, 200, Color.BLUE));
         SeekBar size = editor.findViewById(R.id.vertical_text_size_seekbar);
