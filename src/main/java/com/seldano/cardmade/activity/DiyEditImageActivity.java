@@ -868,8 +868,10 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // The back key is consumed, and the finish dialog is posted 500 ms later through handler1.
-        // The activity never closes directly from the key. Each press queues another message.
+        // The activity never closes directly from the key. A press replaces the message still
+        // queued, so quick presses open one dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handler1.removeMessages(1);
             handler1.sendEmptyMessageDelayed(1, 500);
             return true;
         }

@@ -336,6 +336,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler1.removeMessages(1);
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
@@ -438,9 +439,10 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is always consumed. The activity does not finish here; 500 ms later the exit dialog
-        // opens. Each press queues another message.
+        // opens. A press replaces the message still queued, and onDestroy drops it.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
+                handler1.removeMessages(1);
                 handler1.sendEmptyMessageDelayed(1, 500);
                 return true;
         }

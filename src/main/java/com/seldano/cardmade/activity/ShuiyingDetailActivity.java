@@ -711,7 +711,8 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Back is consumed, so the activity is not finished here. The finish dialog
-                // follows 500 ms later, and each press queues its own message.
+                // follows 500 ms later; a press replaces the message still queued.
+                handler1.removeMessages(1);
                 handler1.sendEmptyMessageDelayed(1, 500);
                 flag = true;
                 break;

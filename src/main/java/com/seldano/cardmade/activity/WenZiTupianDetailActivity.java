@@ -719,11 +719,12 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
 
     /**
      * Back is consumed so the activity does not finish directly. The exit dialog appears 500 ms
-     * later through exitHandler.
+     * later through exitHandler; a press replaces the message still queued.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitHandler.removeMessages(1);
             exitHandler.sendEmptyMessageDelayed(1, 500);
             return true;
         } else {
