@@ -343,8 +343,8 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     }
 
     /**
-     * Requests one ad, building a new NativeExpressAD on each call. onNoAD and onRenderFail call
-     * back into this, so every failure starts another request.
+     * Requests one ad, building a new NativeExpressAD on each call. It runs once, from onCreate: a
+     * failure (onNoAD, onRenderFail) leaves the slot empty rather than asking again at once.
      */
     private void refreshAd() {
 
@@ -361,7 +361,6 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     @Override
     public void onNoAD(AdError adError) {
 
-        refreshAd();
     }
 
     @Override
@@ -396,7 +395,6 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-        refreshAd();
     }
 
     @Override

@@ -212,8 +212,8 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
     }
 
     /**
-     * Requests one ad. onNoAD and onRenderFail call this again, so each failure starts another
-     * request.
+     * Requests one ad, once, from initView: a failure (onNoAD, onRenderFail) leaves the slot
+     * empty rather than asking again at once.
      */
     private void refreshAd() {
 
@@ -229,7 +229,6 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
     @Override
     public void onNoAD(AdError adError) {
 
-        refreshAd();
     }
 
     @Override
@@ -261,7 +260,6 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-        refreshAd();
     }
 
     @Override
