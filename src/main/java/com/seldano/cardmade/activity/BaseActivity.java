@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     // Each call creates a new dialog and overwrites pDialog, so hideDialogLoading only dismisses
     // the latest one.
     pDialog = new SweetAlertDialog(BaseActivity.this, SweetAlertDialog.PROGRESS_TYPE);
-    pDialog.getProgressHelper().setBarColor(R.color.title_bar_color);
+    pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.title_bar_color));
     pDialog.setTitleText(msg + "...");
     // Not cancelable, so it stays until hideDialogLoading is called.
     pDialog.setCancelable(false);
