@@ -81,6 +81,11 @@ public class AdviceActivity extends BaseActivity{
           @Override
           public void done(String s, BmobException e) {
             hideDialogLoading();
+            // A failed save keeps the screen and its text, so the user can send it again.
+            if (e != null) {
+              toast("反馈失败，请稍后再试~");
+              return;
+            }
             toast("反馈成功~~");
             finish();
           }
