@@ -588,17 +588,6 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
 
         new AsyncTask<Bitmap, String, Exception>() {
             @Override
-            protected void onPreExecute() {
-                super.onPreExecute();
-                // onPreExecute runs on the main thread. The message carries the target path to the
-                // handler, which scans the file into the gallery, closes the progress dialog and
-                // opens the success screen.
-                Message message = handler.obtainMessage();
-                message.obj = path;
-                handler.sendMessage(message);
-            }
-
-            @Override
             protected Exception doInBackground(Bitmap... params) {
 
                 Bitmap finalBitmap = params[0];
@@ -629,6 +618,18 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
             @Override
             protected void onPostExecute(Exception e) {
                 super.onPostExecute(e);
+                // onPostExecute runs on the main thread once the file is written. A failed write
+                // closes the progress dialog and says so.
+                if (e != null) {
+                    hideProgressDialog();
+                    Toast.makeText(AddTextToTopBottomActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The message carries the path to the handler, which scans the file into the
+                // gallery, closes the progress dialog and opens the success screen.
+                Message message = handler.obtainMessage();
+                message.obj = path;
+                handler.sendMessage(message);
             }
         }.execute(finalBitmap);
 
