@@ -594,13 +594,12 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
                 // A null bitmap (no scroll view) writes nothing and reports no error.
                 if (finalBitmap == null) return null;
                 File myFile = new File(path);
-                try {
-                    // false means an existing file at this path is overwritten, not appended to.
-                    FileOutputStream out = new FileOutputStream(myFile, false);//覆盖写
+                // false means an existing file at this path is overwritten, not appended to. The
+                // stream closes on the failure path too.
+                try (FileOutputStream out = new FileOutputStream(myFile, false)) {//覆盖写
 
                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
-                    out.close();
                     Log.d(TAG, "Filed Saved Successfully");
 
                     return null;
