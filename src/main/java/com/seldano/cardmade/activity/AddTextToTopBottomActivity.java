@@ -497,12 +497,13 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
     }
 
     /**
-     * Cropping is fixed at a 1:1 aspect ratio and uses the library's own crop screen.
+     * Crops to the aspect x:y that the exchange menu sets (the screen's for 手机比例, 1:1 for 等比例)
+     * and uses the library's own crop screen.
      */
     private CropOptions getCropOptions() {
         CropOptions.Builder builder = new CropOptions.Builder();
 
-        builder.setAspectX(1).setAspectY(1);
+        builder.setAspectX(x).setAspectY(y);
         builder.setWithOwnCrop(true);
         return builder.create();
     }
