@@ -51,7 +51,8 @@ public class DaySignOne extends DaySignBase implements DaySignImp {
         int day = localDate.getDayOfMonth();
         int month = localDate.getMonthValue();
         int year = localDate.getYear();
-        // This is the ISO day number: 1 for Monday through 7 for Sunday.
+        // This is the ISO day number: 1 for Monday through 7 for Sunday. It goes to getWeekChinese
+        // unchanged, as in the other day-sign templates.
         int week = localDate.getDayOfWeek().getValue();
         Log.d(TAG,"year:"+year);
         Log.d(TAG,"month:"+month);
@@ -60,7 +61,7 @@ public class DaySignOne extends DaySignBase implements DaySignImp {
         traditionalCalendar_tv.setText("--- " + getLunar(year,month,day) + " ---");
         // There is no zero padding, so March 5 shows as "3-5".
         dateCalendar_tv.setText(month+"-"+day);
-        weekCalendar_tv.setText("--- " + getMonthEnglish(month) +"  "+ getWeekChinese(week+1) + " ---");
+        weekCalendar_tv.setText("--- " + getMonthEnglish(month) +"  "+ getWeekChinese(week) + " ---");
     }
 
     @Override
