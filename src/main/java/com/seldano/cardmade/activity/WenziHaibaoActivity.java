@@ -395,8 +395,9 @@ public class WenziHaibaoActivity extends Activity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // The loading dialog passed in by the caller is dismissed here, on the main thread,
-            // after the background save returns.
+            // after the background save returns. A screen left with back meanwhile gets no dialog.
             progress.dismissWithAnimation();
+            if (isFinishing()) return;
             SweetAlertDialog sd = new SweetAlertDialog(WenziHaibaoActivity.this, SweetAlertDialog.SUCCESS_TYPE);
             sd.setTitle("成功保存至相册");
             sd.setContentText("去相册看看");
