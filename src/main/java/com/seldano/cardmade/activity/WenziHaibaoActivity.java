@@ -378,16 +378,24 @@ public class WenziHaibaoActivity extends Activity {
     private class SaveAys extends AsyncTask<Void, Void, Void> {
 
         SweetAlertDialog progress;
+        Bitmap bitmap;
 
         SaveAys(SweetAlertDialog progress) {
             this.progress = progress;
         }
 
         @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // The live view is drawn here, on the main thread; the background only writes the file.
+            bitmap = loadBitmapFromView(textTv);
+        }
+
+        @Override
         protected Void doInBackground(Void... params) {
-            // The path returned by the save is not used here. The success dialog below does not
+            // The path of the saved file is not used here. The success dialog below does not
             // depend on it.
-            saveViewToImage(textTv);
+            FileUtil.compressBitmapToFile(WenziHaibaoActivity.this, bitmap, FileUtil.createImageFile(WenziHaibaoActivity.this).getAbsolutePath());
             return null;
         }
 
