@@ -33,6 +33,8 @@ public class DaySignSix extends DaySignBase implements DaySignImp {
     private TextView dateCalendar_tv;
     private TextView weekCalendar_tv;
     private TextView sentenceCalendar_tv;
+    // The last type setImageBlurType was given; a blur that finishes later applies only while it is 1.
+    private int blurType;
     public DaySignSix(Activity activity) {
         super(activity);
     }
@@ -150,6 +152,7 @@ public class DaySignSix extends DaySignBase implements DaySignImp {
     public void setImageBlurType(int type) {
         // 1 is the only path that blurs the background in this template. 2 reloads it sharp, and 3
         // or any other value leaves it unchanged.
+        blurType = type;
         switch (type) {
             case 1:
                 initBlur();
@@ -193,7 +196,7 @@ public class DaySignSix extends DaySignBase implements DaySignImp {
                 Blurry.with(context).async(new Blurry.ImageComposer.ImageComposerListener() {
                     @Override
                     public void onImageReady(BitmapDrawable drawable) {
-                        daySignImage.setImageDrawable(drawable);
+                        if (blurType == 1) daySignImage.setImageDrawable(drawable);
                     }
                 }).radius(30).from(resource) .into(daySignImage);
             }
