@@ -204,29 +204,27 @@ public class ColorTextActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... voids) {
-            // The file is created and opened before the bitmap is checked. A null bitmap returns
-            // null, not ERROR.
+            // The bitmap is checked before the file is opened. A null bitmap returns null, not
+            // ERROR, and a failed write closes the stream and removes the file.
             String imagePath = FileTwoUtil.createImageFile().getAbsolutePath();
             File commentImagePath = new File(imagePath);
 
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(commentImagePath, false);
-
-                if (drawingCache == null) {
-                    Log.d(TAG, "drawing cache is null");
-                    return null;
-                }
+            if (drawingCache == null) {
+                Log.d(TAG, "drawing cache is null");
+                return null;
+            }
+            try (FileOutputStream fileOutputStream = new FileOutputStream(commentImagePath, false)) {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
                 fileOutputStream.flush();
-                fileOutputStream.close();
 
                 Log.d(TAG, "Filed Saved Successfully");
                 return imagePath;
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("diyText", "Failed to save File");
+                commentImagePath.delete();
             }
             return ERROR;
         }
