@@ -337,14 +337,15 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     protected void onDestroy() {
         super.onDestroy();
         handler1.removeMessages(1);
+        handler1.removeCallbacks(adRetry);
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
     }
 
     /**
-     * Requests one ad, building a new NativeExpressAD on each call. It runs once, from onCreate: a
-     * failure (onNoAD, onRenderFail) leaves the slot empty rather than asking again at once.
+     * Requests one ad, building a new NativeExpressAD on each call. onNoAD and onRenderFail call
+     * this again through adRetry, 30 s later.
      */
     private void refreshAd() {
 
@@ -361,7 +362,16 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     @Override
     public void onNoAD(AdError adError) {
 
+        handler1.postDelayed(adRetry, 30000);
     }
+
+    /** Asks for an ad again 30 s after a failure, not at once; onDestroy drops one still waiting. */
+    private final Runnable adRetry = new Runnable() {
+        @Override
+        public void run() {
+            refreshAd();
+        }
+    };
 
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
@@ -395,6 +405,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
+        handler1.postDelayed(adRetry, 30000);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.seldano.cardmade.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,6 +206,7 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adHandler.removeCallbacks(adRetry);
 
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
@@ -212,8 +214,7 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
     }
 
     /**
-     * Requests one ad, once, from initView: a failure (onNoAD, onRenderFail) leaves the slot
-     * empty rather than asking again at once.
+     * Requests one ad. onNoAD and onRenderFail call this again through adRetry, 30 s later.
      */
     private void refreshAd() {
 
@@ -229,7 +230,18 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
     @Override
     public void onNoAD(AdError adError) {
 
+        adHandler.postDelayed(adRetry, 30000);
     }
+
+    private final Handler adHandler = new Handler();
+
+    /** Asks for an ad again 30 s after a failure, not at once; onDestroy drops one still waiting. */
+    private final Runnable adRetry = new Runnable() {
+        @Override
+        public void run() {
+            refreshAd();
+        }
+    };
 
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
@@ -260,6 +272,7 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
+        adHandler.postDelayed(adRetry, 30000);
     }
 
     @Override
