@@ -3,6 +3,7 @@ package com.braterex.textimagemaster.ui.fragment;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -202,11 +203,20 @@ public class FunctionFragment extends Fragment implements NativeExpressAD.Native
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
 
-        // A failed render starts a new load, which returns through onADLoaded and replaces the
-        // failed view.
-        refreshAd();
+        // A failed render starts a new load 30 s later, which returns through onADLoaded and
+        // replaces the failed view. onDestroy drops one still waiting.
+        adHandler.postDelayed(adRetry, 30000);
 
     }
+
+    private final Handler adHandler = new Handler();
+
+    private final Runnable adRetry = new Runnable() {
+        @Override
+        public void run() {
+            refreshAd();
+        }
+    };
 
     @Override
     public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
@@ -242,6 +252,7 @@ public class FunctionFragment extends Fragment implements NativeExpressAD.Native
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adHandler.removeCallbacks(adRetry);
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
