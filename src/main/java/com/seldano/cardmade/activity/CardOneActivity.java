@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +37,6 @@ import com.seldano.cardmade.R;
 import com.seldano.cardmade.bean.CardInfo;
 import com.seldano.cardmade.util.FileUtil;
 import com.seldano.cardmade.util.LogUtils;
-import com.seldano.tupianjiawenzi.utils.BitmapSaveUtils;
 import com.seldano.tupianjiawenzi.utils.SharedPreferencesUtil;
 import com.jaydenxiao.guider.HighLightGuideView;
 
@@ -194,9 +194,10 @@ public class CardOneActivity extends AppCompatActivity {
         finish();
         break;
       case R.id.right_btn:
-        // Renders card_all into the gallery on the UI thread, then shares its content URI: a file
-        // URI handed to another app throws from Android 7 on.
-        Uri uri = BitmapSaveUtils.saveBitmapToGallery(this, loadBitmapFromView(card_all));
+        // Renders card_all to a new file on the UI thread, then shares that file through the
+        // FileProvider: a file URI handed to another app throws from Android 7 on.
+        File file = new File(saveViewToImage(card_all));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -34,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -489,10 +490,11 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                             Log.d("EditImageActivity", "imagePath:" + imagePath);
 
                             //分享图片
-                            Uri imageUri = Uri.fromFile(new File(imagePath));
+                            Uri imageUri = FileProvider.getUriForFile(DiyEditImageActivity.this, getPackageName() + ".fileprovider", new File(imagePath));
                             Intent shareIntent = new Intent();
                             shareIntent.setAction(Intent.ACTION_SEND);
                             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             shareIntent.setType("image/*");
                             startActivity(Intent.createChooser(shareIntent, "分享图片"));
                         }
@@ -678,10 +680,11 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                         // background with the saved file before sharing.
                         mPhotoEditorView.getSource().setImageURI(Uri.fromFile(new File(imagePath)));
                         //分享图片
-                        Uri imageUri = Uri.fromFile(new File(imagePath));
+                        Uri imageUri = FileProvider.getUriForFile(DiyEditImageActivity.this, getPackageName() + ".fileprovider", new File(imagePath));
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent.setType("image/*");
                         startActivity(Intent.createChooser(shareIntent, "分享图片"));
                     }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -387,10 +388,11 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                     @Override
                     public void onSuccess(@NonNull String imagePath) {
                         Log.d("EditImageActivity", "imagePath:" + imagePath);
-                        final Uri imageUri = Uri.fromFile(new File(imagePath));
+                        final Uri imageUri = FileProvider.getUriForFile(ShuiyingDetailActivity.this, getPackageName() + ".fileprovider", new File(imagePath));
                         Intent share = new Intent();
                         share.setAction(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.setType("image/*");
 
                         startActivity(Intent.createChooser(share, "分享图片"));
@@ -526,10 +528,11 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                         // Unlike a direct share, a share that resumes after the permission grant
                         // also swaps the editor source for the saved image.
                         mPhotoEditorView.getSource().setImageURI(Uri.fromFile(new File(imagePath)));
-                        final Uri imageUri = Uri.fromFile(new File(imagePath));
+                        final Uri imageUri = FileProvider.getUriForFile(ShuiyingDetailActivity.this, getPackageName() + ".fileprovider", new File(imagePath));
                         Intent share = new Intent();
                         share.setAction(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.setType("image/*");
 
                         startActivity(Intent.createChooser(share, "分享图片"));

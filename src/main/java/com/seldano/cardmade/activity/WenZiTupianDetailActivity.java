@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -376,10 +377,11 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                     @Override
                     public void onSuccess(@NonNull String imagePath) {
                         Log.d("EditImageActivity", "imagePath:" + imagePath);
-                        Uri shareUri=Uri.fromFile(new File(imagePath));
+                        Uri shareUri=FileProvider.getUriForFile(WenZiTupianDetailActivity.this, getPackageName() + ".fileprovider", new File(imagePath));
                         Intent share = new Intent();
                         share.setAction(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_STREAM,shareUri);
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.setType("image/*");
                         startActivity(Intent.createChooser(share,"分享图片"));
                     }
@@ -576,10 +578,11 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                     public void onSuccess(@NonNull String imagePath) {
                         Log.d("EditImageActivity", "imagePath:" + imagePath);
                         mPhotoEditorView.getSource().setImageURI(Uri.fromFile(new File(imagePath)));
-                        Uri shareUri=Uri.fromFile(new File(imagePath));
+                        Uri shareUri=FileProvider.getUriForFile(WenZiTupianDetailActivity.this, getPackageName() + ".fileprovider", new File(imagePath));
                         Intent share = new Intent();
                         share.setAction(Intent.ACTION_SEND);
                         share.putExtra(Intent.EXTRA_STREAM,shareUri);
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.setType("image/*");
                         startActivity(Intent.createChooser(share,"分享图片"));
                     }

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -344,10 +345,11 @@ public class WenziHaibaoActivity extends Activity {
                 // When permission is missing, nothing is shared now. The PER_SHARE_IMAGE branch of
                 // onRequestPermissionsResult repeats this block once access is granted.
                 if (checkPermisson(PER_SHARE_IMAGE)) {
-                    Uri uri = Uri.fromFile(new File(saveViewToImage(textTv)));
+                    Uri uri = FileProvider.getUriForFile(WenziHaibaoActivity.this, getPackageName() + ".fileprovider", new File(saveViewToImage(textTv)));
                     Intent share_intent = new Intent();
                     share_intent.setAction(Intent.ACTION_SEND);
                     share_intent.putExtra(Intent.EXTRA_STREAM, uri);
+                    share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share_intent.setType("image/*");
                     startActivity(Intent.createChooser(share_intent, "分享图片"));
                 }
@@ -499,10 +501,11 @@ public class WenziHaibaoActivity extends Activity {
                 loading.show();
                 new SaveAys(loading).execute();
             } else if (requestCode == PER_SHARE_IMAGE) {
-                Uri uri = Uri.fromFile(new File(saveViewToImage(textTv)));
+                Uri uri = FileProvider.getUriForFile(WenziHaibaoActivity.this, getPackageName() + ".fileprovider", new File(saveViewToImage(textTv)));
                 Intent share_intent = new Intent();
                 share_intent.setAction(Intent.ACTION_SEND);
                 share_intent.putExtra(Intent.EXTRA_STREAM, uri);
+                share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share_intent.setType("image/*");
                 startActivity(Intent.createChooser(share_intent, "分享图片"));
             }

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -350,10 +351,11 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
                 finish();
                 break;
             case R.id.right_btn:
-                Uri imageUri = Uri.fromFile(new File(saveViewToImage(textTv)));
+                Uri imageUri = FileProvider.getUriForFile(WenziHaibaoActivity.this, getPackageName() + ".fileprovider", new File(saveViewToImage(textTv)));
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/*");
                 startActivity(Intent.createChooser(shareIntent, "分享图片"));
                 break;
@@ -431,10 +433,11 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
                 SaveAys saveAys = new SaveAys(progressDialog);
                 saveAys.execute();
             } else if (requestCode == PER_SHARE_IMAGE) {
-                Uri imageUri = Uri.fromFile(new File(saveViewToImage(textTv)));
+                Uri imageUri = FileProvider.getUriForFile(WenziHaibaoActivity.this, getPackageName() + ".fileprovider", new File(saveViewToImage(textTv)));
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/*");
                 startActivity(Intent.createChooser(shareIntent, "分享图片"));
             }
