@@ -83,7 +83,6 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 import jp.wasabeef.blurry.Blurry;
 
@@ -741,16 +740,16 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 String imagePath = (String) msg.obj;
 
 
-                // The picture becomes a gallery row through insertImage; a row naming the file's path
-                // is refused from Android 10 on. Its content Uri is what the save screen shows and shares.
-                String saved = MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, new File(imagePath).getName(), null);
+                // The file itself becomes the gallery picture through the media scan, with no second
+                // copy; the save screen shows and shares it through the FileProvider.
+                String saved = FileProvider.getUriForFile(DiyEditImageActivity.this, getPackageName() + ".fileprovider", new File(imagePath)).toString();
                 // The scanner broadcast asks the media scanner to index the file path as well.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
                 Intent intent=new Intent(DiyEditImageActivity.this,SaveSuccessActivity.class);
                 intent.putExtra("image_path", saved);
                 startActivity(intent);
 
-            } catch (FileNotFoundException e) {
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
 

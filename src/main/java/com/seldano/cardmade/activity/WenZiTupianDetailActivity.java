@@ -80,7 +80,6 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 /**
  * Editor screen for a card. Text, date, weather, location, art text and images are placed on a
@@ -142,14 +141,14 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
             super.handleMessage(message);
             try {
                 String file_path = (String) message.obj;
-                // The picture becomes a gallery row through insertImage; a row naming the file's path
-                // is refused from Android 10 on. Its content Uri is what the save screen shows and shares.
-                String saved = MediaStore.Images.Media.insertImage(getContentResolver(), file_path, new File(file_path).getName(), null);
+                // The file itself becomes the gallery picture through the media scan, with no second
+                // copy; the save screen shows and shares it through the FileProvider.
+                String saved = FileProvider.getUriForFile(WenZiTupianDetailActivity.this, getPackageName() + ".fileprovider", new File(file_path)).toString();
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file_path)));
                 Intent intent = new Intent(WenZiTupianDetailActivity.this, SaveSuccessActivity.class);
                 intent.putExtra("image_path", saved);
                 startActivity(intent);
-            } catch (FileNotFoundException e) {
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
