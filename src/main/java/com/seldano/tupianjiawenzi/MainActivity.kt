@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.luck.picture.lib.entity.LocalMedia
 import com.seldano.cardmade.activity.ShuiyingDetailActivity
 import com.seldano.tupianjiawenzi.activity.AddTextToLeftRightActivity
@@ -163,7 +164,12 @@ class MainActivity : ComponentActivity() {
                         if (file.name.endsWith(".txt")) {
                             val json = FileUtil.readTextFile(file.absolutePath)
                             Log.d("DraftActivity", "all json:$json")
-                            val info = gson.fromJson<DraftInfo>(json, DraftInfo::class.java)
+                            // An empty file parses to null and one cut short throws: either is passed over.
+                            val info = try {
+                                gson.fromJson<DraftInfo>(json, DraftInfo::class.java)
+                            } catch (e: JsonSyntaxException) {
+                                null
+                            } ?: continue
                             info.jsonFilePath = file.absolutePath
                             infos.add(info)
                         }

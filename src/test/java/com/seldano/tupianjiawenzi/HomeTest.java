@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -93,6 +94,18 @@ public class HomeTest {
     @Test
     public void draftActivityShowsReopensAndDeletesDrafts() throws Exception {
         draftsAreShownReopenedAndDeleted(Robolectric.buildActivity(DraftActivity.class), R.id.icon);
+    }
+
+    /** An empty draft file and one cut short are passed over: both lists show the draft beside them. */
+    @Test
+    public void emptyOrBrokenDraftFilesArePassedOver() throws Exception {
+        FileUtil.saveJsonToSDCard(FileUtil.createDraftJsonFile(), "");
+        FileUtil.saveJsonToSDCard(FileUtil.createDraftJsonFile(), "{\"date\":");
+        draft("2024-01-01 10:00");
+        for (Class<? extends Activity> screen : List.of(MainActivity.class, DraftActivity.class)) {
+            RecyclerView grid = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.recycler_view);
+            await(() -> grid.getChildCount() == 1);
+        }
     }
 
     private static void draftsAreShownReopenedAndDeleted(ActivityController<? extends Activity> controller, int emptyId) throws Exception {

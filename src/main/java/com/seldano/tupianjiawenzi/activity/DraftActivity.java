@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.seldano.tupianjiawenzi.R;
 import com.seldano.tupianjiawenzi.adapter.DesignAdapter;
 import com.seldano.tupianjiawenzi.bean.DraftInfo;
@@ -133,7 +134,17 @@ public class DraftActivity extends AppCompatActivity {
                         if (file.getName().endsWith(".txt")) {
                             String json = FileUtil.readTextFile(file.getAbsolutePath());
                             Log.d("DraftActivity", "all json:" + json);
-                            DraftInfo info = gson.fromJson(json, DraftInfo.class);
+                            DraftInfo info;
+                            try {
+                                info = gson.fromJson(json, DraftInfo.class);
+                            } catch (JsonSyntaxException e) {
+                                continue;
+                            }
+                            // An empty file parses to null and one cut short throws: either is
+                            // passed over.
+                            if (info == null) {
+                                continue;
+                            }
                             // Keeps the source file path with each draft so the draft can be tied
                             // back to its file.
                             info.setJsonFilePath(file.getAbsolutePath());
