@@ -126,11 +126,15 @@ class MainActivity : ComponentActivity() {
     /**
      * The no-argument Handler binds to the looper of the thread that builds it, which is the main
      * thread during activity construction, so the view updates below run on the UI thread. The
-     * message code is ignored.
+     * message code is ignored; obj is the list of drafts that a scan read.
      */
     var handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
+            // The scan's list replaces infos here, on the thread that the grid reads it on.
+            infos.clear()
+            @Suppress("UNCHECKED_CAST")
+            infos.addAll(msg.obj as ArrayList<DraftInfo>)
 
             // An empty result shows the hint and empties the grid.
             if (infos.size==0){
@@ -151,8 +155,9 @@ class MainActivity : ComponentActivity() {
     private fun initData() {
         Thread(object : Runnable {
             override fun run() {
-                // Cleared before each rescan so repeated loads do not duplicate entries.
-                infos.clear()
+                // Each scan fills a list of its own, so the grid's list is not changed under it and
+                // overlapping scans do not add to each other.
+                val list = ArrayList<DraftInfo>()
                 val folderPath = FileUtil.getDraftPath()
                 val folder = File(folderPath)
                 if (folder.isDirectory) {
@@ -171,12 +176,12 @@ class MainActivity : ComponentActivity() {
                                 null
                             } ?: continue
                             info.jsonFilePath = file.absolutePath
-                            infos.add(info)
+                            list.add(info)
                         }
                     }
                 }
                 // This runs on a worker thread, so the UI update is handed to handler.
-                handler.sendEmptyMessage(1)
+                handler.obtainMessage(1, list).sendToTarget()
             }
 
 

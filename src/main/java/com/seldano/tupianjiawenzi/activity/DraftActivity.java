@@ -39,7 +39,8 @@ public class DraftActivity extends AppCompatActivity {
     private boolean isLoaded;       //onCreate 已加载过数据时，首次 onResume 不再重复加载
 
     /**
-     * Runs on the main thread once the worker in initData has filled infos. An empty list shows
+     * Runs on the main thread once the worker in initData has read the drafts (the list in obj),
+     * which replace infos here, on the thread that the grid reads it on. An empty list shows
      * iconView and empties the grid. Otherwise the grid is created on the first non-empty load and only refreshed after
      * that.
      */
@@ -47,6 +48,8 @@ public class DraftActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            infos.clear();
+            infos.addAll((ArrayList<DraftInfo>) msg.obj);
             if (infos.size() == 0) {
                 iconView.setVisibility(View.VISIBLE);
                 if (adapter != null) {
@@ -114,14 +117,16 @@ public class DraftActivity extends AppCompatActivity {
 
     /**
      * Reads every .txt file in the draft directory as a DraftInfo JSON on a worker thread, then
-     * posts message 1 so the views are updated on the main thread. Other files are ignored. If the
-     * path is not a directory, the list stays empty and the icon shows.
+     * posts message 1 with the drafts read so the views are updated on the main thread. Other
+     * files are ignored. If the path is not a directory, the list stays empty and the icon shows.
      */
     private void initData() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                infos.clear();
+                // Each load fills a list of its own, so the grid's list is not changed under it
+                // and overlapping loads do not add to each other.
+                ArrayList<DraftInfo> list = new ArrayList<>();
                 File draftFile;
                 //读取所有草稿保存路径
                 String draftPath = FileUtil.getDraftPath();
@@ -148,11 +153,11 @@ public class DraftActivity extends AppCompatActivity {
                             // Keeps the source file path with each draft so the draft can be tied
                             // back to its file.
                             info.setJsonFilePath(file.getAbsolutePath());
-                            infos.add(info);
+                            list.add(info);
                         }
                     }
                 }
-                handler.sendEmptyMessage(1);
+                handler.obtainMessage(1, list).sendToTarget();
             }
         }).start();
     }
