@@ -149,6 +149,18 @@ public class SettingsTest {
         assertTrue(advice.isFinishing());
     }
 
+    /** A save that fails (here the stand-in's table can't be read) says so and keeps the screen. */
+    @Test
+    public void failedFeedbackSaveSaysSoAndKeepsTheScreen() {
+        Activity advice = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        assertTrue(new File(advice.getFilesDir(), "bmob/AdviceInfo.json").mkdirs());
+        ((EditText) advice.findViewById(R.id.editText_username)).setText("多些字体");
+        advice.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("反馈失败~~", ShadowToast.getTextOfLatestToast());
+        assertFalse(advice.isFinishing());
+    }
+
     @Test
     public void helpIsTheDefaultPage() {
         Intent help = new Intent().putExtra(WebPageActivity.FROM, WebPageActivity.FROM_HELP);

@@ -48,6 +48,11 @@ public class SuggestionActivity extends AppCompatActivity {
             adviceInfo.save(new SaveListener<String>() {
                 @Override
                 public void done(String s, BmobException e) {
+                    // A failed save says so and keeps the screen, so the text can be sent again.
+                    if (e != null) {
+                        Toast.makeText(SuggestionActivity.this,"反馈失败~~",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(SuggestionActivity.this,"反馈成功~~",Toast.LENGTH_SHORT).show();
                     finish();
                 }
