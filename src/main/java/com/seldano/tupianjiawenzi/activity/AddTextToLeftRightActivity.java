@@ -132,11 +132,21 @@ public class AddTextToLeftRightActivity extends AppCompatActivity {
                             selectImageAll.setVisibility(View.GONE);
                             bottomPanelAll.setVisibility(View.VISIBLE);
                             String imagePath = result.get(0).getRealPath();
-                            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+                            // Decoded at the power-of-two fraction of its size that stays at least as
+                            // wide as the screen: a camera photo decoded whole can run out of memory
+                            // or be too large to draw.
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeFile(imagePath, options);
+                            options.inSampleSize = 1;
+                            while (options.outWidth / (options.inSampleSize * 2) >= getResources().getDisplayMetrics().widthPixels) {
+                                options.inSampleSize *= 2;
+                            }
+                            options.inJustDecodeBounds = false;
+                            Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
 
                             // 计算屏幕宽度
                             DisplayMetrics dm = new DisplayMetrics();
-                            // A full-resolution decode of the picked file, with no downsampling.
                             getWindowManager().getDefaultDisplay().getMetrics(dm);
                             int screenWidth = dm.widthPixels;
                             // The image view is 70% of the screen width. On a 1080px-wide screen
