@@ -201,8 +201,10 @@ public class ImageAddTextActivity extends AppCompatActivity {
                             isAddImage = true;
                             binding.selectImageAll.setVisibility(View.GONE);
                             showAllAddView();
-                            // makeUrl is the background path stored in the draft.
+                            // makeUrl is the background path stored in the draft; the index goes
+                            // back to -1 so the draft restores this image and not a former colour.
                             makeUrl = result.get(0).getRealPath();
+                            coverBgColorIndex = -1;
 
                             Bitmap bitmap = BitmapFactory.decodeFile(makeUrl);
                             // Images wider than the screen are shrunk to 4/5 of the screen width,

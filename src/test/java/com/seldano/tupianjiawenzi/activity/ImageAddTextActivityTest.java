@@ -310,4 +310,22 @@ public class ImageAddTextActivityTest {
         idle();
         assertEquals(2, ((StickerView) reopened.findViewById(R.id.sticker_view)).getStickerCount());
     }
+
+    /** A photo picked over the custom-size canvas's colour is the background that the draft keeps. */
+    @Test
+    public void photoPickedOverAColourCanvasIsTheDraftsBackground() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ImageAddTextActivity activity = Robolectric.buildActivity(ImageAddTextActivity.class, new Intent()
+                .putExtra("from", "from_diy_custome").putExtra("width", 300).putExtra("height", 200)).setup().get();
+        idle();
+        String photo = png(300, 200, Color.RED);
+        pick(activity, R.id.select_image, photo);
+        List<File> drafts = new ArrayList<>(List.of(new File(FileUtil.getDraftPath()).listFiles()));
+        tap(activity, R.id.save);
+        List<File> after = new ArrayList<>(List.of(new File(FileUtil.getDraftPath()).listFiles()));
+        after.removeAll(drafts);
+        DraftInfo draft = new Gson().fromJson(Files.readString(after.get(0).toPath()), DraftInfo.class);
+        assertEquals(photo, draft.getMakeUrl());
+        assertEquals(-1, draft.getBgColorIndex());
+    }
 }
