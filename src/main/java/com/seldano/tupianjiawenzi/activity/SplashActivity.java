@@ -43,6 +43,7 @@ public class SplashActivity extends Activity implements SplashADListener {
     private static final int AD_TIME_OUT = 3000;
     private String mCodeId = "YOUR_AD_CODE_ID";
     PreferencesUtil spUtil;
+    private SplashAD splashAD;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,11 +109,11 @@ public class SplashActivity extends Activity implements SplashADListener {
                             // Stores under "ads" that ads were enabled for this launch.
                             spUtil.put("ads",true);
                             binding.allads.setVisibility(View.VISIBLE);
-                            SplashAD splashAD = new SplashAD(SplashActivity.this,"YOUR_SPLASH_POS_ID",SplashActivity.this);
-                            // The ad is fetched, then shown inside allads. From here the screen
-                            // ends only through onADDismissed or onNoAD.
+                            splashAD = new SplashAD(SplashActivity.this,"YOUR_SPLASH_POS_ID",SplashActivity.this);
+                            // The ad is fetched here and shown inside allads once it has loaded
+                            // (onADLoaded). From here the screen ends only through onADDismissed
+                            // or onNoAD.
                             splashAD.fetchAdOnly();
-                            splashAD.showAd(binding.allads);
                         }else{
                             handler.sendEmptyMessageDelayed(1,2000);
                         }
@@ -195,5 +196,6 @@ public class SplashActivity extends Activity implements SplashADListener {
     @Override
     public void onADLoaded(long expireTimestamp) {
         Log.d(TAG, "load ads onADLoaded");
+        splashAD.showAd(binding.allads);
     }
 }
