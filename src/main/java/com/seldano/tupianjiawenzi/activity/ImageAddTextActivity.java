@@ -607,11 +607,14 @@ public class ImageAddTextActivity extends AppCompatActivity {
 
     /**
      * A grant result of 0 is PERMISSION_GRANTED. Only the first permission is checked, and the
-     * request code is not.
+     * request code is not. A request cut short gives no results and does nothing.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         Log.d(TAG, "onRequestPermissionsResult: " + grantResults[0]);
         if (grantResults[0] == 0) {
             addImage();
