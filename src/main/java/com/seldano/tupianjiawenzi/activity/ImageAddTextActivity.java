@@ -1271,7 +1271,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
             //如果包含换行符了
             if (content.contains("\n")) {
                 int num = CommonUtils.countMatched(content, "\n");
-                textHeight = textHeight + operationSticker.getViewInfo().getHeight();
+                textHeight = textSticker.getTextHeight(content, textWidth);
             }
         }
         textSticker.setHeigh(textHeight);
