@@ -99,7 +99,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
     private String makeUrl;
     /**
      * The sticker last added or clicked, and the one the edit actions act on. It is null until
-     * then.
+     * then, and again once that sticker is deleted.
      */
     private Sticker operationSticker;
     private Fragment fontFragment, colorFragment;
@@ -428,7 +428,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
 
             @Override
             public void onStickerDeleted(@NonNull Sticker sticker) {
-
+                operationSticker = null;
             }
 
             @Override
@@ -795,6 +795,10 @@ public class ImageAddTextActivity extends AppCompatActivity {
      * Moves the selected sticker to the last layer index, which the toast reports as top.
      */
     public void textTopClick(View view) {
+        if (operationSticker == null) {
+            Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
+            return;
+        }
         int position = operationSticker.getPosition();
 
         binding.stickerView.sendToLayer(position, binding.stickerView.getStickerCount() - 1);
