@@ -226,15 +226,13 @@ public class ColorTextActivity extends AppCompatActivity {
             File file = FileTwoUtil.createImageFile(); // 生成图像文件
             String createUrl = file.getAbsolutePath();
             File f = new File(createUrl); // 重新确认路径
-            try {
-                FileOutputStream fos = new FileOutputStream(f, false); // false表示覆盖原有文件内容
+            try (FileOutputStream fos = new FileOutputStream(f, false)) { // false表示覆盖原有文件内容
                 if (drawingCache == null) {
                     Log.d(TAG, "drawing cache is null");
                     return null;
                 }
                 drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
                 Log.d(TAG, "Filed Saved Successfully");
                 return createUrl;
             } catch (Exception e) {
