@@ -71,12 +71,13 @@ public class SpecialTextFragment extends Fragment {
     }
 
     private void observerData() {
-        // Each emitted list is appended to infos rather than replacing it, so every emission adds
-        // rows.
+        // Each emitted list replaces the rows in infos. A recreated view observes again and gets
+        // the cached list before its own request answers, so appending would repeat the rows.
         specialTextModel.getInfos().observe(getViewLifecycleOwner(), new Observer<List<SpecialTextInfo>>() {
             @Override
             public void onChanged(List<SpecialTextInfo> specialTextInfos) {
                 Log.d(TAG, "onChanged");
+                infos.clear();
                 infos.addAll(specialTextInfos);
                 adapter.notifyDataSetChanged();
             }
@@ -89,8 +90,8 @@ public class SpecialTextFragment extends Fragment {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        // The adapter holds this same infos list, so addAll plus notifyDataSetChanged is enough to
-        // refresh it.
+        // The adapter holds this same infos list, so clear, addAll and notifyDataSetChanged are
+        // enough to refresh it.
         adapter = new CommonAdapter(getActivity(), infos);
         binding.recyclerView.setAdapter(adapter);
 

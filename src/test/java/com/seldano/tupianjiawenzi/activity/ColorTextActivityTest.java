@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bmob.v3.BmobObject;
@@ -166,6 +167,22 @@ public class ColorTextActivityTest {
         Bitmap drawn = text(activity).getBitmap();
         assertTrue(count(drawn, Color.RED) > 0);
         assertEquals(0, count(drawn, Color.BLACK));
+    }
+
+    /** The style tab's view made again (the fragment and its model kept) lists each style once. */
+    @Test
+    public void specialStylesAreListedOnceWhenTheTabViewIsMadeAgain() {
+        save(SpecialTextInfo.class, "{\"thumbImage\":{\"url\":\"" + base + "s.png\"},\"specialJson\":\"{}\"}");
+        ColorTextActivity activity = start();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof SpecialTextFragment) {
+                manager.beginTransaction().detach(fragment).commitNow();
+                manager.beginTransaction().attach(fragment).commitNow();
+                idle();
+                assertEquals(1, ((RecyclerView) fragment.getView()).getAdapter().getItemCount());
+            }
+        }
     }
 
     @Test
