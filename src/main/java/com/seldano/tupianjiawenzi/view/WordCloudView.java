@@ -98,10 +98,13 @@ public class WordCloudView extends View {
     }
 
     private void layoutStrategy() {
-        mItems.clear();
+        // Laid out into a list of this thread's own; onDraw reads mItems on the main thread, so the
+        // finished list is handed over there, unless newer texts have been set since.
+        List<TextItem> items = new ArrayList<>();
+        List<String> rawTexts = mRawTexts;
         int screenW = getWidth();
         int screenH = getHeight();
-        List<String> shuffledTexts = new ArrayList<>(mRawTexts);
+        List<String> shuffledTexts = new ArrayList<>(rawTexts);
         Collections.shuffle(shuffledTexts);
 
         // 字号递进表：从大到小依次尝试放置
@@ -123,7 +126,7 @@ public class WordCloudView extends View {
                     TextItem item = new TextItem(word, targetSize, x, y, rot);
                     item.updateMetrics(mPaint);
 
-                    if (!isColliding(item, screenW, screenH)) {
+                    if (!isColliding(item, items, screenW, screenH)) {
                         // 50% 概率使用预设配色对，否则随机生成两个亮色
                         if (mRandom.nextBoolean()) {
                             int[] pair = mBrightColorPairs[mRandom.nextInt(mBrightColorPairs.length)];
@@ -136,13 +139,18 @@ public class WordCloudView extends View {
 
                         // 0 to 4; style 0 falls to the gradient default in onDraw.
                         item.style = mRandom.nextInt(5);
-                        mItems.add(item);
+                        items.add(item);
                         placed = true;
                         break;
                     }
                 }
             }
         }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (rawTexts != mRawTexts) return;
+            mItems.clear();
+            mItems.addAll(items);
+        });
     }
 
     private int generateBrightColor() {
@@ -154,12 +162,12 @@ public class WordCloudView extends View {
      * Rejects the item if any corner of its rotated box leaves the view, or if it overlaps an item
      * already placed.
      */
-    private boolean isColliding(TextItem item, int w, int h) {
+    private boolean isColliding(TextItem item, List<TextItem> placed, int w, int h) {
         for (PointF pt : item.vertices) {
             if (pt.x < 0 || pt.x > w || pt.y < 0 || pt.y > h) return true;
         }
         Region r1 = getRegion(getPath(item));
-        for (TextItem exist : mItems) {
+        for (TextItem exist : placed) {
             Region r2 = getRegion(getPath(exist));
             Region rClone = new Region(r1);
             // op returns true when the intersection is non-empty.
