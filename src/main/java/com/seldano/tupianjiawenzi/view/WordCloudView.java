@@ -102,6 +102,10 @@ public class WordCloudView extends View {
         // finished list is handed over there, unless newer texts have been set since.
         List<TextItem> items = new ArrayList<>();
         List<String> rawTexts = mRawTexts;
+        // Measured with a paint of this thread's own, in the face onDraw draws with, since onDraw
+        // resets mPaint on the main thread meanwhile.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC));
         int screenW = getWidth();
         int screenH = getHeight();
         List<String> shuffledTexts = new ArrayList<>(rawTexts);
@@ -124,7 +128,7 @@ public class WordCloudView extends View {
                     float rot = (mRandom.nextFloat() * 90 - 45);
 
                     TextItem item = new TextItem(word, targetSize, x, y, rot);
-                    item.updateMetrics(mPaint);
+                    item.updateMetrics(paint);
 
                     if (!isColliding(item, items, screenW, screenH)) {
                         // 50% 概率使用预设配色对，否则随机生成两个亮色
