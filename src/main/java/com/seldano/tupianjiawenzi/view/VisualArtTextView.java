@@ -303,7 +303,11 @@ public class VisualArtTextView extends View {
 
                 mStrokePaint.setStrokeWidth(size * 0.15f);
                 mStrokePaint.setColor(Color.parseColor("#5D2E17"));
+                // The layout draws with mTextPaint, so the outline pass copies the stroke paint
+                // onto it; the fill pass then sets it back to FILL.
+                mTextPaint.set(mStrokePaint);
                 mStaticLayout.draw(canvas);
+                mTextPaint.setStyle(Paint.Style.FILL);
                 mTextPaint.setColor(Color.parseColor("#E67E22"));
                 mStaticLayout.draw(canvas);
                 break;
@@ -334,6 +338,7 @@ public class VisualArtTextView extends View {
             case MINIMAL_LINE: // 7. 极简线
                 mStrokePaint.setStrokeWidth(size * 0.04f);
                 mStrokePaint.setColor(Color.BLACK);
+                mTextPaint.set(mStrokePaint);
                 mStaticLayout.draw(canvas);
                 break;
 
@@ -410,5 +415,6 @@ public class VisualArtTextView extends View {
         mStrokePaint.setStrokeJoin(android.graphics.Paint.Join.ROUND);
         mStrokePaint.setStrokeCap(android.graphics.Paint.Cap.ROUND);
         mStrokePaint.setTextSize(mTextPaint.getTextSize());
+        mStrokePaint.setTypeface(mTextPaint.getTypeface());
     }
 }

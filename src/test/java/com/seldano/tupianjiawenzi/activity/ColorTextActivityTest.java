@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +36,7 @@ import com.seldano.tupianjiawenzi.fragment.FontSizeFragment;
 import com.seldano.tupianjiawenzi.fragment.SpecialTextFragment;
 import com.seldano.tupianjiawenzi.fragment.TextureFragment;
 import com.seldano.tupianjiawenzi.utils.Constants;
+import com.seldano.tupianjiawenzi.view.VisualArtTextView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -230,5 +232,43 @@ public class ColorTextActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    /** A 400 px square VisualArtTextView showing "I" in theme, drawn. */
+    private static Bitmap art(VisualArtTextView.Theme theme) {
+        VisualArtTextView view = new VisualArtTextView(RuntimeEnvironment.getApplication(), null);
+        view.setText("I");
+        view.setTheme(theme);
+        int spec = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        view.measure(spec, spec);
+        view.layout(0, 0, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Row y of bitmap, a letter a pixel: 'a' for colour a, 'b' for colour b, '.' for any other. */
+    private static String row(Bitmap bitmap, int y, int a, int b) {
+        StringBuilder letters = new StringBuilder();
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            int pixel = bitmap.getPixel(x, y);
+            letters.append(pixel == a ? 'a' : pixel == b ? 'b' : '.');
+        }
+        return letters.toString();
+    }
+
+    /** STICKER rings its orange text with a brown outline; MINIMAL_LINE draws the text as a black outline only. */
+    @Test
+    public void stickerAndLineThemesOutlineTheText() {
+        Bitmap sticker = art(VisualArtTextView.Theme.STICKER);
+        Bitmap line = art(VisualArtTextView.Theme.MINIMAL_LINE);
+        boolean ringed = false;
+        boolean hollow = false;
+        for (int y = 0; y < 400; y++) {
+            ringed |= row(sticker, y, Color.parseColor("#5D2E17"), Color.parseColor("#E67E22")).matches("[^b]*a.*b.*");
+            hollow |= row(line, y, Color.BLACK, Color.WHITE).matches(".*a.*b.*a.*");
+        }
+        assertTrue(ringed);
+        assertTrue(hollow);
     }
 }
