@@ -238,10 +238,12 @@ public class VisualArtTextView extends View {
             case ACID: // 4. 迷幻风
                 canvas.drawColor(Color.parseColor("#0A0A0A"));
                 int[] colors = {Color.parseColor("#A3E635"), Color.parseColor("#22D3EE"), Color.parseColor("#F472B6")};
-                mDecorPaint.setAlpha(60);
+                // setColor sets the alpha too, so the translucency is set after each colour.
                 mDecorPaint.setColor(colors[0]);
+                mDecorPaint.setAlpha(60);
                 canvas.drawCircle(w * 0.2f, h * 0.2f, w * 0.5f, mDecorPaint);
                 mDecorPaint.setColor(colors[2]);
+                mDecorPaint.setAlpha(60);
                 canvas.drawCircle(w * 0.8f, h * 0.8f, w * 0.5f, mDecorPaint);
                 break;
 

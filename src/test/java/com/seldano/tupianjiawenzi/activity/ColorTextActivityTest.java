@@ -271,4 +271,10 @@ public class ColorTextActivityTest {
         assertTrue(ringed);
         assertTrue(hollow);
     }
+
+    /** ACID's big circles let the dark ground through. */
+    @Test
+    public void acidCirclesAreTranslucent() {
+        assertTrue(Color.green(art(VisualArtTextView.Theme.ACID).getPixel(1, 1)) < 0x80);
+    }
 }
