@@ -38,6 +38,7 @@ public class VisualArtTextView extends View {
     private TextPaint mTextPaint, mStrokePaint;
     private Paint mBgPaint, mDecorPaint;
     private StaticLayout mStaticLayout;
+    private ValueAnimator mAnimator;
 
     // 动画与配置
     private float mAnimValue = 0f;
@@ -72,9 +73,10 @@ public class VisualArtTextView extends View {
 
         // 循环动画
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        mAnimator = animator;
         animator.setDuration(4000);
-        // Runs forever and invalidates on every frame whatever the theme. Only CYBER reads
-        // mAnimValue.
+        // Repeats until the view leaves its window and invalidates on every frame whatever the
+        // theme. Only CYBER reads mAnimValue.
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
@@ -82,6 +84,20 @@ public class VisualArtTextView extends View {
             postInvalidateOnAnimation();
         });
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mAnimator.isStarted()) mAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Stopped off the window, where it would run on and hold the view; attaching starts it
+        // again.
+        mAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     public void setText(String text) {
