@@ -323,12 +323,13 @@ public class AddTextDialog extends BaseBottomDialog implements View.OnClickListe
         mEditText.setFocusableInTouchMode(true);
         mEditText.setSelectAllOnFocus(true);
         mEditText.requestFocus();
-        // The keyboard is requested after 300 ms, and focus is requested again at that point.
+        // The keyboard is requested after 300 ms, and focus is requested again at that point. The
+        // dialog may be closed by then, so the service comes from the view, not the activity.
         mEditText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mEditText.requestFocus();
-                InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputManager = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 300);

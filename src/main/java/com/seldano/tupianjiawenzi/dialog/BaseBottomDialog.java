@@ -171,7 +171,7 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
         // The keyboard is shown only if the view actually took focus.
         if (view.requestFocus()) {
             InputMethodManager imm = (InputMethodManager)
-                    requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }

@@ -82,8 +82,9 @@ public class InputTextDialog extends BaseBottomDialog {
             @Override
             public void run() {
                 // Runs 100 ms after creation. It shows the keyboard, then reapplies content fully
-                // selected so the first keystroke replaces it.
-                InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                // selected so the first keystroke replaces it. The dialog may be closed by then, so
+                // the service comes from the view, not the activity.
+                InputMethodManager inputManager = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mEditText, 0);
                 // null content is skipped, while an empty string still clears the field.
                 if (content != null) {

@@ -4,11 +4,13 @@ import static com.seldano.tupianjiawenzi.activity.MakerDetaliDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -73,6 +75,17 @@ public class MakerDetaliTextTest {
         assertEquals(1, edit(down).getTextDirection());
         assertTrue(down.getHeight() > down.getWidth());
         assertEquals(2, stickers(activity).size());
+    }
+
+    /** The add-text sheet cancelled at once, before its keyboard delay has passed, closes quietly. */
+    @Test
+    public void addTextCancelledAtOnceClosesQuietly() {
+        MakerDetaliActivity activity = canvas();
+        activity.findViewById(R.id.add_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet(activity).findViewById(R.id.dialog_cancel).performClick();
+        idle();
+        assertTrue(stickers(activity).isEmpty());
     }
 
     /** An edited vertical text stays vertical: same narrow width, one line a character, kept so for copies and drafts. */
