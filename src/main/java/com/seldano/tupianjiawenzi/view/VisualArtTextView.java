@@ -181,7 +181,7 @@ public class VisualArtTextView extends View {
         // The layout keeps mTextPaint. Colour, shader, shadow or transfer mode set on mTextPaint
         // before each draw() changes how this layout renders.
         mStaticLayout = new android.text.StaticLayout(mText, mTextPaint, maxW,
-                android.text.Layout.Alignment.ALIGN_CENTER, multiplier, 10f, false);
+                android.text.Layout.Alignment.ALIGN_CENTER, multiplier, spacingAdd, false);
     }
 
     @Override
