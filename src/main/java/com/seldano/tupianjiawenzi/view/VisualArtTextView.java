@@ -159,6 +159,9 @@ public class VisualArtTextView extends View {
         float multiplier = (mCurrentTheme == Theme.STICKER || mCurrentTheme == Theme.POP_DOTS) ? 1.55f : 1.35f;
         float spacingAdd = 0f;
 
+        // Measured in the bold face that resetPaint draws with, which a first layout, made before
+        // any draw, would not have yet.
+        mTextPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         // 二分查找能放下全部文字的最大字号
         while (minSize <= maxSize) {
             size = (minSize + maxSize) / 2;
