@@ -142,15 +142,14 @@ public class AddTextDialog extends BaseBottomDialog implements View.OnClickListe
                         if (textWidth > (coverWidth - 30)) {
                             // Keeps a 30 margin: coverWidth 1080 with measured width 1200 clamps
                             // to 1050. Height is then remeasured at that width so wrapped lines
-                            // are counted.
+                            // and the lines after each "\n" are all counted.
                             textWidth = coverWidth - 30;
                             textHeight = CommonUtils.getTextHeight(result, currentTextSize, textWidth);
-                        }
-                        if (result.contains("\n")) {
+                        } else if (result.contains("\n")) {
                             // 多行
                             int count = CommonUtils.countMatched(result,"\n");
-                            // Adds one line height per "\n": with two newlines (three lines) and a
-                            // line height of 60, this adds 120.
+                            // Adds one line height per "\n" to the single line: with two newlines
+                            // (three lines) and a line height of 60, this adds 120.
                             int currentHeight = CommonUtils.getTextHeight("您", currentTextSize, coverWidth) * (count) ;
                             textHeight += currentHeight;
                         }
