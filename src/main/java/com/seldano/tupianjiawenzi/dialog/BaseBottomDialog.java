@@ -79,6 +79,7 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
             // ADJUST_RESIZE shrinks the window when the keyboard opens, so the sheet's content
             // stays above it.
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            dialog.getWindow().setDimAmount(getDimAmount());
         }
         return dialog;
     }
