@@ -228,7 +228,7 @@ class SaveSuccessActivity : AppCompatActivity(), UnifiedInterstitialMediaListene
         iad!!.setVideoOption(option)
 
         iad!!.setMaxVideoDuration(20)
-        iad!!.setVideoOption(VideoOption.Builder().setAutoPlayPolicy(1).build())
+        iad!!.setVideoOption(VideoOption.Builder().setAutoPlayMuted(false).setAutoPlayPolicy(1).build())
     }
 
     private var iad: UnifiedInterstitialAD? = null
