@@ -8,12 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import com.seldano.cardmade.R;
 import com.seldano.cardmade.bean.CardInfo;
@@ -25,11 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.Map;
 import java.util.Objects;
 
 /** The business card (CardOneActivity) and the saved-pictures row of the settings that lists what it saved. */
@@ -98,10 +92,7 @@ public class CardOneActivityTest {
 
     @Test
     public void shareHandsTheCardOverAsAContentUri() {
-        // As on a device, the public Pictures folder lies inside external storage (the FileProvider's root);
-        // the FileProvider forgets the roots it read for the tests before, which had other folders.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        EditorPartsTest.deviceStorage();
         Activity card = start(card(1));
         View all = card.findViewById(R.id.card_all);
         all.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -34,6 +34,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.seldano.cardmade.R;
 import com.seldano.cardmade.date.DateImp;
 import com.seldano.cardmade.util.FileUtil;
@@ -49,11 +51,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Map;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
@@ -65,6 +70,15 @@ public class EditorPartsTest {
     @Before
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * As on a device, the public Pictures folder lies inside external storage (the FileProvider's root);
+     * the FileProvider forgets the roots it read for the tests before, which had other folders.
+     */
+    static void deviceStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** A 200 x 100 PNG: blue, with a red square in the middle 100 px. */

@@ -22,7 +22,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -30,8 +29,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import com.seldano.cardmade.R;
 import com.seldano.cardmade.adapter.ColorGridAdapter;
@@ -47,8 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -56,7 +51,6 @@ import java.io.InputStream;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
-import java.util.Map;
 
 /** cardmade's text-on-photo editor (DiyEditImageActivity) and text-on-colour editor (WenZiTupianDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +60,7 @@ public class PhotoEditorsTest {
     @Before
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // As on a device, the public Pictures folder lies inside external storage (the FileProvider's root);
-        // the FileProvider forgets the roots it read for the tests before, which had other folders.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        EditorPartsTest.deviceStorage();
     }
 
     private static Activity photoEditor(String photo) {

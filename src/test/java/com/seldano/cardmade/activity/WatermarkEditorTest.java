@@ -19,7 +19,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,8 +26,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import com.seldano.cardmade.R;
 import com.seldano.cardmade.util.FileUtil;
@@ -41,13 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
-import java.util.Map;
 
 /** The home's watermark tile and the watermark editor it opens (ShuiyingDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +68,7 @@ public class WatermarkEditorTest {
 
     @Test
     public void tilePicksAPhotoAndTheEditorAddsTextAndLabelSavesAndShowsTheSavedPicture() throws Exception {
-        // As on a device, the public Pictures folder lies inside external storage (the FileProvider's root);
-        // the FileProvider forgets the roots it read for the tests before, which had other folders.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        EditorPartsTest.deviceStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         openPicker(home.findViewById(R.id.text_watermark));
