@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Job 3 of issue 5: the home screen's tiles and its drafts grid, and DraftActivity's full list. */
+/** The home screen's tiles and its drafts grid, and DraftActivity's full list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {

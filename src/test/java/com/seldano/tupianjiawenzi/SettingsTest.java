@@ -35,7 +35,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 4 to 6 of issue 5: the settings screen, feedback, and the help page; the account rows of issue 16. */
+/** The settings screen, feedback, and the help page; the settings' account rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Jobs 1 and 2 of issue 5: privacy consent on the first start, then the ads switch, then home. */
+/** Privacy consent on the first start, then the ads switch, then home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

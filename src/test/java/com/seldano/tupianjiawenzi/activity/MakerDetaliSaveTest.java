@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
 
-/** Job 7 and the draft canvas of job 1: save to the gallery, the save screen, the draft that reopens as saved. */
+/** The editor's save: to the gallery, the save screen, the draft that reopens with the canvas as saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MakerDetaliSaveTest {
