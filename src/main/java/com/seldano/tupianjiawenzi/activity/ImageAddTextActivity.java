@@ -88,7 +88,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
     private boolean isNeedVip;
     private String from;
     private String title;
-    private String carZipUrl;
+    private String cardZipUrl;
     private int colorType;
     /**
      * Base directory for relative template and draft paths. It is set only by the download
@@ -113,7 +113,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
     public static final String ISVERTICAL = "isVertical";
     private Gson gson = new Gson();
     private int onlineTotalStickerNumber = 0;
-    private int addStickerNumner = 0;
+    private int addStickerNumber = 0;
     public static final String TXT_PATH = "txt_path";
     //消息发送成功下载成功后的，SD卡中文件的路径
     public static final int MSG_DOWNLOAD_COMPLETE = 0x100;
@@ -264,16 +264,16 @@ public class ImageAddTextActivity extends AppCompatActivity {
                                         coverBgColorIndex = index;
                                     }
                                 } else {
-                                    String image_url = data.getStringExtra("image_bg");
-                                    Log.d(TAG, "image url = " + image_url);
-                                    if (!TextUtils.isEmpty(image_url)) {
+                                    String imageUrl = data.getStringExtra("image_bg");
+                                    Log.d(TAG, "image url = " + imageUrl);
+                                    if (!TextUtils.isEmpty(imageUrl)) {
                                         // Going back to an image background resets the index to
                                         // -1, so a draft reload uses makeUrl.
                                         coverBgColorIndex = -1;
-                                        makeUrl = image_url;
+                                        makeUrl = imageUrl;
                                         // Glide loads in the background and calls onResourceReady
                                         // on the main thread.
-                                        Glide.with(ImageAddTextActivity.this).asBitmap().load(image_url).into(new SimpleTarget<Bitmap>() {
+                                        Glide.with(ImageAddTextActivity.this).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                 binding.sourceImage.setImageBitmap(resource);
@@ -289,10 +289,10 @@ public class ImageAddTextActivity extends AppCompatActivity {
                                 toSetColorText(path);
                             } else if (result.getResultCode() == 2010) {
 
-                                String image_url = data.getStringExtra("image_bg");
-                                Log.d(TAG, "image url = " + image_url);
-                                if (!TextUtils.isEmpty(image_url)) {
-                                    Glide.with(ImageAddTextActivity.this).asBitmap().load(image_url).into(new SimpleTarget<Bitmap>() {
+                                String imageUrl = data.getStringExtra("image_bg");
+                                Log.d(TAG, "image url = " + imageUrl);
+                                if (!TextUtils.isEmpty(imageUrl)) {
+                                    Glide.with(ImageAddTextActivity.this).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             //将bitmap转出文件
@@ -319,10 +319,10 @@ public class ImageAddTextActivity extends AppCompatActivity {
      * later.
      */
     private void toSetColorText(String path) {
-        Bitmap bitmap1 = BitmapFactory.decodeFile(path);
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
 
 
-        DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(bitmap1));
+        DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(bitmap));
         binding.stickerView.addSticker(drawableSticker);
         ViewInfo viewInfo = new ViewInfo();
         viewInfo.setWidth(drawableSticker.getWidth());
@@ -352,7 +352,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
         Log.d(TAG, "from = " + from);
         if ("from_template".equals(from)) {
             title = intent.getStringExtra(TITLE);
-            carZipUrl = intent.getStringExtra(CARD_ZIP_URL);
+            cardZipUrl = intent.getStringExtra(CARD_ZIP_URL);
 
         } else if ("from_draft".equals(from)) {
             String txtPath = intent.getStringExtra(TXT_PATH);
@@ -670,12 +670,12 @@ public class ImageAddTextActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
             return;
         }
-        ViewInfo viewInfo1 = operationSticker.getViewInfo();
-        if (viewInfo1 == null) {
+        ViewInfo viewInfo = operationSticker.getViewInfo();
+        if (viewInfo == null) {
             Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
             return;
         }
-        EditInfo editInfo = viewInfo1.getEditInfo();
+        EditInfo editInfo = viewInfo.getEditInfo();
         if (editInfo == null) {
             Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
             return;
@@ -768,25 +768,25 @@ public class ImageAddTextActivity extends AppCompatActivity {
             float scale = viewInfo.getScale();
 
             EditInfo editInfo = viewInfo.getEditInfo();
-            TextSticker textSticker2 = new TextSticker(ImageAddTextActivity.this, viewInfo.getWidth(), viewInfo.getHeight());
-            textSticker2.setText(editInfo.getText());
-            textSticker2.setMaxTextSize(editInfo.getTextSize() * scale);
-            textSticker2.setTextBold(editInfo.isBold());
-            textSticker2.setTextColor(Color.parseColor(editInfo.getTextColor()));
+            TextSticker textSticker = new TextSticker(ImageAddTextActivity.this, viewInfo.getWidth(), viewInfo.getHeight());
+            textSticker.setText(editInfo.getText());
+            textSticker.setMaxTextSize(editInfo.getTextSize() * scale);
+            textSticker.setTextBold(editInfo.isBold());
+            textSticker.setTextColor(Color.parseColor(editInfo.getTextColor()));
             if (!TextUtils.isEmpty(editInfo.getFontUrl())) {
-                textSticker2.setTextFont(editInfo.getFontUrl());
+                textSticker.setTextFont(editInfo.getFontUrl());
             }
             if (!TextUtils.isEmpty(editInfo.getBgColor())) {
-                textSticker2.setDrawable(new ColorDrawable(Color.parseColor(editInfo.getBgColor())));
+                textSticker.setDrawable(new ColorDrawable(Color.parseColor(editInfo.getBgColor())));
             }
-            textSticker2.resizeText();
-            textSticker2.setViewInfo(viewInfo);
+            textSticker.resizeText();
+            textSticker.setViewInfo(viewInfo);
             if (viewInfo.getX() < 0) {
-                binding.stickerView.addSticker(textSticker2);
+                binding.stickerView.addSticker(textSticker);
             } else {
                 // The copy is placed 10 px right of and below the scaled original. For example, x
                 // 100 at scale 0.5 lands at 60.
-                binding.stickerView.addSticker(textSticker2, viewInfo.getX() * scale + 10, viewInfo.getY() * scale + 10);
+                binding.stickerView.addSticker(textSticker, viewInfo.getX() * scale + 10, viewInfo.getY() * scale + 10);
             }
         }
     }
@@ -885,7 +885,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
                         viewInfo.setWidth(width);
 
 
-                        // Type 5 is the type toSetColorText gives image stickers. Every other type
+                        // Type 1 is the type toSetColorText gives image stickers. Every other type
                         // is built as text, but only when it has an EditInfo.
                         if (viewInfo.getType() == 1) {
                             String absolutePath = new File(currentDir, viewInfo.getImagePath()).getAbsolutePath();
@@ -1069,15 +1069,15 @@ public class ImageAddTextActivity extends AppCompatActivity {
 
         Log.d(TAG, "bitmapWidth:" + bitmapWidth + ",bitmapHeight=" + bitmapHeight);
 
-        ViewGroup.LayoutParams ll = binding.stickerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.stickerView.getLayoutParams();
         coverWidth = bitmapWidth;
         coverHeight = bitmapHeight;
-        ll.width = coverWidth;
-        ll.height = coverHeight;
-        Log.d(TAG, "ll.width:" + ll.width);
-        Log.d(TAG, "ll.height:" + ll.height);
+        layoutParams.width = coverWidth;
+        layoutParams.height = coverHeight;
+        Log.d(TAG, "ll.width:" + layoutParams.width);
+        Log.d(TAG, "ll.height:" + layoutParams.height);
 
-        binding.stickerView.setLayoutParams(ll);
+        binding.stickerView.setLayoutParams(layoutParams);
 
 
         binding.sourceImage.setImageBitmap(bitmap);
@@ -1089,34 +1089,34 @@ public class ImageAddTextActivity extends AppCompatActivity {
      * always has an EditInfo, which is empty when the source had none.
      */
     private ViewInfo copyViewInfo(ViewInfo viewInfo) {
-        ViewInfo viewInfo2 = new ViewInfo();
-        viewInfo2.setHeight(viewInfo.getHeight());
-        viewInfo2.setWidth(viewInfo.getWidth());
-        viewInfo2.setY(viewInfo.getY());
-        viewInfo2.setX(viewInfo.getX());
-        viewInfo2.setScale(viewInfo.getScale());
-        viewInfo2.setAngle(viewInfo.getAngle());
-        viewInfo2.setCanMove(viewInfo.isCanMove());
-        viewInfo2.setImagePath(viewInfo.getImagePath());
-        viewInfo2.setType(viewInfo.getType());
+        ViewInfo cloneViewInfo = new ViewInfo();
+        cloneViewInfo.setHeight(viewInfo.getHeight());
+        cloneViewInfo.setWidth(viewInfo.getWidth());
+        cloneViewInfo.setY(viewInfo.getY());
+        cloneViewInfo.setX(viewInfo.getX());
+        cloneViewInfo.setScale(viewInfo.getScale());
+        cloneViewInfo.setAngle(viewInfo.getAngle());
+        cloneViewInfo.setCanMove(viewInfo.isCanMove());
+        cloneViewInfo.setImagePath(viewInfo.getImagePath());
+        cloneViewInfo.setType(viewInfo.getType());
         EditInfo editInfo = new EditInfo();
         if (viewInfo.getEditInfo() != null) {
-            EditInfo editInfo1 = viewInfo.getEditInfo();
-            editInfo.setTextSize(editInfo1.getTextSize());
-            editInfo.setText(editInfo1.getText());
-            editInfo.setTextColor(editInfo1.getTextColor());
-            editInfo.setCurrentTextColorTag(editInfo1.getCurrentTextColorTag());
-            editInfo.setFontUrl(editInfo1.getFontUrl());
-            editInfo.setBold(editInfo1.isBold());
-            editInfo.setTextAligment(editInfo1.getTextAligment());
-            editInfo.setTextBg(editInfo1.getTextBg());
-            editInfo.setBgColor(editInfo1.getBgColor());
-            editInfo.setNewEdit(editInfo1.isNewEdit());
-            editInfo.setTextDirection(editInfo1.getTextDirection());
-            editInfo.setTextType(editInfo1.getTextType());
+            EditInfo sourceEditInfo = viewInfo.getEditInfo();
+            editInfo.setTextSize(sourceEditInfo.getTextSize());
+            editInfo.setText(sourceEditInfo.getText());
+            editInfo.setTextColor(sourceEditInfo.getTextColor());
+            editInfo.setCurrentTextColorTag(sourceEditInfo.getCurrentTextColorTag());
+            editInfo.setFontUrl(sourceEditInfo.getFontUrl());
+            editInfo.setBold(sourceEditInfo.isBold());
+            editInfo.setTextAligment(sourceEditInfo.getTextAligment());
+            editInfo.setTextBg(sourceEditInfo.getTextBg());
+            editInfo.setBgColor(sourceEditInfo.getBgColor());
+            editInfo.setNewEdit(sourceEditInfo.isNewEdit());
+            editInfo.setTextDirection(sourceEditInfo.getTextDirection());
+            editInfo.setTextType(sourceEditInfo.getTextType());
         }
-        viewInfo2.setEditInfo(editInfo);
-        return viewInfo2;
+        cloneViewInfo.setEditInfo(editInfo);
+        return cloneViewInfo;
     }
 
     void initColorFragment() {
@@ -1161,10 +1161,10 @@ public class ImageAddTextActivity extends AppCompatActivity {
     }
 
     /**
-     * color is a resource id. The resolved value is stored as a string because reloads read it
+     * colorId is a resource id. The resolved value is stored as a string because reloads read it
      * back with Color.parseColor.
      */
-    public void setTextColor(int color) {
+    public void setTextColor(int colorId) {
         if (operationSticker == null) {
             Toast.makeText(this, R.string.please_select_sticker, Toast.LENGTH_SHORT).show();
             return;
@@ -1178,15 +1178,15 @@ public class ImageAddTextActivity extends AppCompatActivity {
             binding.dialogAll.setVisibility(View.GONE);
             return;
         }
-        int color1 = getResources().getColor(color);
+        int color = getResources().getColor(colorId);
         if (colorType == 2006) {
-            textSticker.setTextColor(color1);
-            textSticker.getViewInfo().getEditInfo().setTextColor(CommonUtils.colorToString(color1));
-            Log.d("CoverDetaliActivity", "color:" + CommonUtils.colorToString(color1));
+            textSticker.setTextColor(color);
+            textSticker.getViewInfo().getEditInfo().setTextColor(CommonUtils.colorToString(color));
+            Log.d("CoverDetaliActivity", "color:" + CommonUtils.colorToString(color));
 
         } else if (colorType == 2007) {
-            textSticker.setDrawable(new ColorDrawable(color1));
-            textSticker.getViewInfo().getEditInfo().setBgColor(CommonUtils.colorToString(color1));
+            textSticker.setDrawable(new ColorDrawable(color));
+            textSticker.getViewInfo().getEditInfo().setBgColor(CommonUtils.colorToString(color));
             binding.stickerView.invalidate();
         }
         binding.stickerView.invalidate();
