@@ -79,7 +79,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
     public static final String IS_VIP = "isvip";
     private String makeUrl;
     private String title;
-    private String carZipUrl;
+    private String cardZipUrl;
     private boolean isNeedVip = false;
     private String from;
     public static final String ISVERTICAL = "isVertical";
@@ -90,7 +90,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
      * Set to the number of stickers in the loaded template or draft.
      */
     private int onlineTotalStickerNumber = 0;
-    private int addStickerNumner = 0;
+    private int addStickerNumber = 0;
     private static final int FONT_REQUEST = 1;
     private static final int ADD_IMAGE_REQUEST = 2;
     private static final int EXCHANGE_IMAGE_REQUEST = 3;
@@ -327,7 +327,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
         // receives MSG_DOWNLOAD_COMPLETE.
         if ("from_template".equals(from)) {
             title = intent.getStringExtra(TITLE);
-            carZipUrl = intent.getStringExtra(CARD_ZIP_URL);
+            cardZipUrl = intent.getStringExtra(CARD_ZIP_URL);
 
         } else if ("from_draft".equals(from)) {
             String path = intent.getStringExtra(TXT_PATH);
@@ -353,11 +353,11 @@ public class MakerDetaliActivity extends AppCompatActivity {
             coverHeight = intent.getIntExtra("height",
                     CommonUtils.getScreenHeight(this));
 
-            ViewGroup.LayoutParams ll = binding.stickerView
+            ViewGroup.LayoutParams layoutParams = binding.stickerView
                     .getLayoutParams();
-            ll.width = coverWidth;
-            ll.height = coverHeight;
-            binding.stickerView.setLayoutParams(ll);
+            layoutParams.width = coverWidth;
+            layoutParams.height = coverHeight;
+            binding.stickerView.setLayoutParams(layoutParams);
             // Index 18 is the default background. coverBgColorIndex mirrors it so drafts restore
             // the same entry.
             binding.sourceImage.setImageResource(Constants.bgColors[18]);
@@ -379,11 +379,11 @@ public class MakerDetaliActivity extends AppCompatActivity {
                 coverWidth = bitmap.getWidth();
                 coverHeight = bitmap.getHeight();
             }
-            ViewGroup.LayoutParams ll = binding.stickerView
+            ViewGroup.LayoutParams layoutParams = binding.stickerView
                     .getLayoutParams();
-            ll.width = coverWidth;
-            ll.height = coverHeight;
-            binding.stickerView.setLayoutParams(ll);
+            layoutParams.width = coverWidth;
+            layoutParams.height = coverHeight;
+            binding.stickerView.setLayoutParams(layoutParams);
             binding.sourceImage.setImageBitmap(bitmap);
         }
 
@@ -481,11 +481,11 @@ public class MakerDetaliActivity extends AppCompatActivity {
             coverHeight = (int) (coverWidth * prop);
         }
 
-        ViewGroup.LayoutParams ll = binding.stickerView
+        ViewGroup.LayoutParams layoutParams = binding.stickerView
                 .getLayoutParams();
-        ll.width = coverWidth;
-        ll.height = coverHeight;
-        binding.stickerView.setLayoutParams(ll);
+        layoutParams.width = coverWidth;
+        layoutParams.height = coverHeight;
+        binding.stickerView.setLayoutParams(layoutParams);
         binding.sourceImage.setImageResource(Constants.bgColors[18]);
         coverBgColorIndex = 18;
     }
@@ -860,14 +860,14 @@ public class MakerDetaliActivity extends AppCompatActivity {
 
         makeUrl = draftInfo.getMakeUrl();
         Log.d(TAG, "makeUrl = " + makeUrl);
-        ViewGroup.LayoutParams ll = binding.stickerView
+        ViewGroup.LayoutParams layoutParams = binding.stickerView
                 .getLayoutParams();
 
         coverWidth = draftInfo.getWidth();
         coverHeight =  draftInfo.getHeight();
-        ll.width = coverWidth;
-        ll.height = coverHeight;
-        binding.stickerView.setLayoutParams(ll);
+        layoutParams.width = coverWidth;
+        layoutParams.height = coverHeight;
+        binding.stickerView.setLayoutParams(layoutParams);
 
         int color = draftInfo.getBgColorIndex();
         Log.d("BgBlurActivity", "color:" + color);
@@ -967,25 +967,25 @@ public class MakerDetaliActivity extends AppCompatActivity {
         Log.d(TAG, "bitmap.getWidth():" + bitmap.getWidth());
         Log.d(TAG, "bitmap.getHeight():" + bitmap.getHeight());
         //将Bitmap按比例缩放到屏幕宽度的4/5
-        int screenWidth = bitmap.getWidth();
-        int screenHeight = bitmap.getHeight();
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
         int finalWidth = (int) (CommonUtils.getScreenWidth(MakerDetaliActivity.this) * 4.0f / 5);
         Log.d(TAG, "finalWidth:" + finalWidth);
-        float scale = finalWidth / (screenWidth * 1.0f);
-        int finalHeight = (int) (screenHeight * scale);
+        float scale = finalWidth / (bitmapWidth * 1.0f);
+        int finalHeight = (int) (bitmapHeight * scale);
         Log.d(TAG, "scale:" + scale);
         Log.d(TAG, "bitmapWidth:" + finalWidth + ",bitmapHeight=" + finalHeight);
-        final ViewGroup.LayoutParams ll = binding.stickerView
+        final ViewGroup.LayoutParams layoutParams = binding.stickerView
                 .getLayoutParams();
 
         coverWidth = finalWidth;
         coverHeight = finalHeight;
 
-        ll.width = finalWidth;
-        ll.height = finalHeight;
-        Log.d(TAG, "ll.width:" + ll.width);
-        Log.d(TAG, "ll.height:" + ll.height);
-        binding.stickerView.setLayoutParams(ll);
+        layoutParams.width = finalWidth;
+        layoutParams.height = finalHeight;
+        Log.d(TAG, "ll.width:" + layoutParams.width);
+        Log.d(TAG, "ll.height:" + layoutParams.height);
+        binding.stickerView.setLayoutParams(layoutParams);
         binding.sourceImage.setImageBitmap(bitmap);
         return scale;
     }
@@ -1156,20 +1156,20 @@ public class MakerDetaliActivity extends AppCompatActivity {
 
         EditInfo editInfo = new EditInfo();
         if (viewInfo.getEditInfo() != null) {
-            EditInfo cloneInfo = viewInfo.getEditInfo();
-            editInfo.setTextSize(cloneInfo.getTextSize());
-            editInfo.setText(cloneInfo.getText());
+            EditInfo sourceEditInfo = viewInfo.getEditInfo();
+            editInfo.setTextSize(sourceEditInfo.getTextSize());
+            editInfo.setText(sourceEditInfo.getText());
 
-            editInfo.setTextColor(cloneInfo.getTextColor());
-            editInfo.setCurrentTextColorTag(cloneInfo.getCurrentTextColorTag());
-            editInfo.setFontUrl(cloneInfo.getFontUrl());
-            editInfo.setBold(cloneInfo.isBold());
-            editInfo.setTextAligment(cloneInfo.getTextAligment());
-            editInfo.setTextBg(cloneInfo.getTextBg());
-            editInfo.setBgColor(cloneInfo.getBgColor());
-            editInfo.setNewEdit(cloneInfo.isNewEdit());
-            editInfo.setTextDirection(cloneInfo.getTextDirection());
-            editInfo.setTextType(cloneInfo.getTextType());
+            editInfo.setTextColor(sourceEditInfo.getTextColor());
+            editInfo.setCurrentTextColorTag(sourceEditInfo.getCurrentTextColorTag());
+            editInfo.setFontUrl(sourceEditInfo.getFontUrl());
+            editInfo.setBold(sourceEditInfo.isBold());
+            editInfo.setTextAligment(sourceEditInfo.getTextAligment());
+            editInfo.setTextBg(sourceEditInfo.getTextBg());
+            editInfo.setBgColor(sourceEditInfo.getBgColor());
+            editInfo.setNewEdit(sourceEditInfo.isNewEdit());
+            editInfo.setTextDirection(sourceEditInfo.getTextDirection());
+            editInfo.setTextType(sourceEditInfo.getTextType());
         }
         cloneViewInfo.setEditInfo(editInfo);
         return cloneViewInfo;
