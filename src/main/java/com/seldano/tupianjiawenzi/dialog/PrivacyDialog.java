@@ -32,9 +32,9 @@ public class PrivacyDialog {
 
     private String text;
 
-    private String user = "<<用户协议>>";
+    private String userAgreement = "<<用户协议>>";
 
-    private String pri = "<<隐私政策>>";
+    private String privacyPolicy = "<<隐私政策>>";
 
     private Activity context;
 
@@ -64,15 +64,15 @@ public class PrivacyDialog {
         dialog.show();
         TextView view = (TextView) dialog.findViewById(R.id.privacy_content);
         SpannableString spannableString = new SpannableString(privacyText);
-        MyClickableSpan span = new MyClickableSpan();
+        UserAgreementClickableSpan userAgreementSpan = new UserAgreementClickableSpan();
         // Both markers must appear verbatim in privacyText, or indexOf returns -1 and setSpan
         // throws. The colour span supplies the link colour because the click spans skip the
         // default link styling.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), privacyText.indexOf(user), privacyText.indexOf(user) + user.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(span, privacyText.indexOf(user), privacyText.indexOf(user) + user.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        MyUserClickableSpan span1 = new MyUserClickableSpan();
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), privacyText.indexOf(pri), privacyText.indexOf(pri) + pri.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(span1, privacyText.indexOf(pri), privacyText.indexOf(pri) + pri.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), privacyText.indexOf(userAgreement), privacyText.indexOf(userAgreement) + userAgreement.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(userAgreementSpan, privacyText.indexOf(userAgreement), privacyText.indexOf(userAgreement) + userAgreement.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        PrivacyPolicyClickableSpan privacyPolicySpan = new PrivacyPolicyClickableSpan();
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), privacyText.indexOf(privacyPolicy), privacyText.indexOf(privacyPolicy) + privacyPolicy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicySpan, privacyText.indexOf(privacyPolicy), privacyText.indexOf(privacyPolicy) + privacyPolicy.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         view.setMovementMethod(LinkMovementMethod.getInstance());
         view.setHighlightColor(context.getResources().getColor(R.color.colorPrimary));
@@ -103,7 +103,7 @@ public class PrivacyDialog {
     /**
      * Click span for the <<用户协议>> range; opens WebPageActivity with "from" set to "from_user".
      */
-    private class MyClickableSpan extends ClickableSpan {
+    private class UserAgreementClickableSpan extends ClickableSpan {
 
         /**
          * Does not call super, so neither the underline nor the default link colour is applied;
@@ -125,7 +125,7 @@ public class PrivacyDialog {
     /**
      * Click span for the <<隐私政策>> range; opens WebPageActivity with "from" set to "from_pri".
      */
-    private class MyUserClickableSpan extends ClickableSpan {
+    private class PrivacyPolicyClickableSpan extends ClickableSpan {
 
         @Override
         public void updateDrawState(TextPaint ds) {
