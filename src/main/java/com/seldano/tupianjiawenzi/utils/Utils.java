@@ -59,9 +59,9 @@ public class Utils {
         red = (color & 0xff0000) >> 16;
         green = (color & 0x00ff00) >> 8;
         blue = (color & 0x0000ff);
-        String a= "#"+intToHex(red)+intToHex(green)+intToHex(blue);
-        Log.d("Utils", "colorString=="+a);
-        return a;
+        String colorString= "#"+intToHex(red)+intToHex(green)+intToHex(blue);
+        Log.d("Utils", "colorString=="+colorString);
+        return colorString;
     }
     /**
      * Always returns two digits for 0..255. Values 0..9 are padded directly; 10..15 produce one
@@ -74,17 +74,17 @@ public class Utils {
         }
         StringBuffer s=new StringBuffer();
         StringBuffer sb=new StringBuffer();
-        char a[]={'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F'};
+        char digits[]={'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F'};
         while (n!=0){
-            sb=s.append(a[n%16]);
+            sb=s.append(digits[n%16]);
             n/=16;
         }
-        String a1=sb.reverse().toString();
-        if (a1.length()==1){
-            a1="0"+a1;
+        String hex=sb.reverse().toString();
+        if (hex.length()==1){
+            hex="0"+hex;
         }
-        Log.d("Utils", "a:"+a1);
-        return a1 ;
+        Log.d("Utils", "a:"+hex);
+        return hex ;
     } public static String getPathFromUri(Uri uri, Context context) {
         if (uri == null) return null;
         String path = null;
