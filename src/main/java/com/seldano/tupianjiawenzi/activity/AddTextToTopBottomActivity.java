@@ -219,15 +219,15 @@ public class AddTextToTopBottomActivity extends AppCompatActivity {
         // 字号调整
         sbFontSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar s, int p, boolean u) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 maps to 12 and each step adds 1, so progress 20 gives 32.
                 // setTextSize(float) reads the value as sp.
-                float px = (float) (p + 12); // 最小字号 12sp
-                tvTopText.setTextSize(px);
-                tvBottomText.setTextSize(px);
+                float textSize = progress + 12; // 最小字号 12sp
+                tvTopText.setTextSize(textSize);
+                tvBottomText.setTextSize(textSize);
             }
-            @Override public void onStartTrackingTouch(SeekBar s) {}
-            @Override public void onStopTrackingTouch(SeekBar s) {}
+            @Override public void onStartTrackingTouch(SeekBar seekBar) {}
+            @Override public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
         // 对齐方式
