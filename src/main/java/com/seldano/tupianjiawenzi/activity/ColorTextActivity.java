@@ -220,7 +220,7 @@ public class ColorTextActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(Void... strings) {
+        protected String doInBackground(Void... params) {
             // Returns the file path on success, null if no bitmap was captured, or ERROR if
             // writing threw. For PNG the quality value 100 has no effect, since PNG is lossless.
             File file = FileTwoUtil.createImageFile(); // 生成图像文件
@@ -243,13 +243,13 @@ public class ColorTextActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String o) {
+        protected void onPostExecute(String path) {
             // Finishes with whichever value doInBackground returned under "image_url". The caller
             // must check it for null or ERROR.
-            Log.d(TAG, "path = " + o);
-            super.onPostExecute(o);
+            Log.d(TAG, "path = " + path);
+            super.onPostExecute(path);
             Intent intent = new Intent();
-            intent.putExtra("image_url", o);
+            intent.putExtra("image_url", path);
             setResult(Constants.COlOR_TEXT_RESULT, intent);
             finish();
         }
