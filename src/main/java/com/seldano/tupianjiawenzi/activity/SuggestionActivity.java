@@ -47,7 +47,7 @@ public class SuggestionActivity extends AppCompatActivity {
             adviceInfo.setFrom("tupiandashi");
             adviceInfo.save(new SaveListener<String>() {
                 @Override
-                public void done(String s, BmobException e) {
+                public void done(String objectId, BmobException e) {
                     // A failed save says so and keeps the screen, so the text can be sent again.
                     if (e != null) {
                         Toast.makeText(SuggestionActivity.this,"反馈失败~~",Toast.LENGTH_SHORT).show();
