@@ -97,15 +97,15 @@ public class SplashActivity extends Activity implements SplashADListener {
         query.getObject("7f6fe31b7c", new QueryListener<Ads>() {
             @Override
             public void done(Ads adsinfo, BmobException e) {
-                Log.d("SplashActivity","getAdsParamFromNetwork done: ");
+                Log.d(TAG,"getAdsParamFromNetwork done: ");
                 if(e==null){
                     if (adsinfo == null){
-                        Log.d("SplashActivity","size is 0");
+                        Log.d(TAG,"size is 0");
                         handler.sendEmptyMessageDelayed(1,2000);
                     }else{
-                        Log.d("SplashActivity","adsinfo.isVisible():"+adsinfo.isVisible());
+                        Log.d(TAG,"adsinfo.isVisible():"+adsinfo.isVisible());
                         if (adsinfo.isVisible()){
-                            Log.d("SplashActivity","ads from network visible");
+                            Log.d(TAG,"ads from network visible");
                             // Stores under "ads" that ads were enabled for this launch.
                             spUtil.put("ads",true);
                             binding.allads.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class SplashActivity extends Activity implements SplashADListener {
                         }
                     }
                 }else{
-                    Log.d("SplashActivity","error:"+e.getMessage());
+                    Log.d(TAG,"error:"+e.getMessage());
                     handler.sendEmptyMessageDelayed(1,2000);
                 }
             }
