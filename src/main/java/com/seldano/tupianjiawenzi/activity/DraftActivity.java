@@ -82,8 +82,8 @@ public class DraftActivity extends AppCompatActivity {
         }
 
         gson = new Gson();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        iconView = (ImageView) findViewById(R.id.icon);
+        recyclerView = findViewById(R.id.recycler_view);
+        iconView = findViewById(R.id.icon);
 
         // Set before loading so the onResume that follows this onCreate does not load the drafts a
         // second time.

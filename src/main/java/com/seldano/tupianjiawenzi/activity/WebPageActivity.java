@@ -73,12 +73,11 @@ public class WebPageActivity extends Activity {
         } else {
             finish();
         }
-        // AgentWeb fills about_webview with -1, -1 (MATCH_PARENT in both directions) and loads the
-        // url chosen above.
-        RelativeLayout webParent = (RelativeLayout) findViewById(com.seldano.tupianjiawenzi.R.id.about_webview);
+        // AgentWeb fills about_webview in both directions and loads the url chosen above.
+        RelativeLayout webParent = findViewById(R.id.about_webview);
         AgentWeb.with(this)
                 .setAgentWebParent(webParent,
-                        new RelativeLayout.LayoutParams(-1, -1))
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
