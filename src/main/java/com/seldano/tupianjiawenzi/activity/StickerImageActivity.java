@@ -78,14 +78,13 @@ public class StickerImageActivity extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This is the last visible position, not a count of visible items.
-                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = layoutManager.getItemCount();
 
 
                 // Prefetches when within four items of the end while scrolling down. For example,
                 // with 20 items loaded, reaching position 16 requests skip 20, limit 10.
-                if (visibleItemCount >= totalItemCount - 4 && dy > 0) {
+                if (lastVisiblePosition >= totalItemCount - 4 && dy > 0) {
                     Log.d("ImageBgFragment", "loading more...." + isLoadingMore);
                     if (isLoadingMore) {
                         isLoadingMore = false;
