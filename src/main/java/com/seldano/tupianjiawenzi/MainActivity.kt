@@ -111,9 +111,9 @@ class MainActivity : ComponentActivity() {
 
     private fun initRecycleView() {
         // Two-column grid that scrolls vertically.
-        val linearLayoutManager = GridLayoutManager(this, 2)
-        linearLayoutManager.orientation = GridLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = linearLayoutManager
+        val layoutManager = GridLayoutManager(this, 2)
+        layoutManager.orientation = GridLayoutManager.VERTICAL
+        binding.recyclerView.layoutManager = layoutManager
         adapter = DesignAdapter(this, infos)
         binding.recyclerView.adapter = adapter
         // A delete in the grid can take the last draft: the hint then shows at once.
