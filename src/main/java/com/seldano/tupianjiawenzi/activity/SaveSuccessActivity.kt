@@ -75,7 +75,7 @@ class SaveSuccessActivity : AppCompatActivity(), UnifiedInterstitialMediaListene
             return
         }
 
-        addChanping()
+        loadInterstitialAd()
     }
 
     private fun setCurrentTime() {
@@ -207,7 +207,7 @@ class SaveSuccessActivity : AppCompatActivity(), UnifiedInterstitialMediaListene
     }
 
     private val TAG = "SaveSuccessActivity"
-    private fun addChanping(){
+    private fun loadInterstitialAd(){
         iad = getIAD()
         setVideoOption()
         // Loading is asynchronous. Display happens later, in onRenderSuccess.
