@@ -78,21 +78,21 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
-        return new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_color_bg, parent, false));
+        return new BackgroundHolder(mLayoutInflater.inflate(R.layout.adapter_color_bg, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        HuaZhanHolder huaZhanHolder = (HuaZhanHolder) holder;
+        BackgroundHolder backgroundHolder = (BackgroundHolder) holder;
         if (infos != null) {
             setPlaceHolder(position);
             Glide.with(context).load(infos.get(position).getDetailUrl().getUrl())
                     .apply(options)
-                    .into(huaZhanHolder.templateImage);
+                    .into(backgroundHolder.templateImage);
             // The position lives in the view tag and is read back on click, so a recycled row
             // reports the position of its latest bind.
-            huaZhanHolder.viewAll.setTag(position);
-            huaZhanHolder.viewAll.setOnClickListener(new View.OnClickListener() {
+            backgroundHolder.viewAll.setTag(position);
+            backgroundHolder.viewAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int position = (int) view.getTag();
@@ -104,9 +104,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            huaZhanHolder.templateImage.setBackgroundColor(context.getResources().getColor(Constants.bgColors[position]));
-            huaZhanHolder.viewAll.setTag(position);
-            huaZhanHolder.viewAll.setOnClickListener(new View.OnClickListener() {
+            backgroundHolder.templateImage.setBackgroundColor(context.getResources().getColor(Constants.bgColors[position]));
+            backgroundHolder.viewAll.setTag(position);
+            backgroundHolder.viewAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int position = (int) view.getTag();
@@ -190,12 +190,12 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static class HuaZhanHolder extends RecyclerView.ViewHolder {
+    public static class BackgroundHolder extends RecyclerView.ViewHolder {
         ImageView templateImage;
         RelativeLayout viewAll;
 
 
-        HuaZhanHolder(View itemView) {
+        BackgroundHolder(View itemView) {
             super(itemView);
             templateImage = itemView.findViewById(R.id.template_image);
             viewAll = itemView.findViewById(R.id.viewAll);

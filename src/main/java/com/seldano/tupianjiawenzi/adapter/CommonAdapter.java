@@ -66,48 +66,48 @@ public class CommonAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
-        return new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_special_text, parent, false));
+        return new ItemHolder(mLayoutInflater.inflate(R.layout.adapter_special_text, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        HuaZhanHolder huaZhanHolder = (HuaZhanHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
         setPlaceHolder(position);
         T t = infos.get(position);
         if (t instanceof SpecialTextInfo) {
             // Only special text rows are set to 30dp tall. The other branches never reset the
             // height of a recycled holder.
-            ViewGroup.LayoutParams lp = huaZhanHolder.viewAll.getLayoutParams();
+            ViewGroup.LayoutParams lp = itemHolder.viewAll.getLayoutParams();
             lp.height = CommonUtils.dp2px(context, 30);
-            huaZhanHolder.viewAll.setLayoutParams(lp);
-            initGlide(huaZhanHolder, position, ((SpecialTextInfo) t).getThumbImage().getUrl());
+            itemHolder.viewAll.setLayoutParams(lp);
+            initGlide(itemHolder, position, ((SpecialTextInfo) t).getThumbImage().getUrl());
         } else if (t instanceof WenLiInfo) {
-            initGlide(huaZhanHolder, position, ((WenLiInfo) t).getThumbUrl().getUrl());
+            initGlide(itemHolder, position, ((WenLiInfo) t).getThumbUrl().getUrl());
         } else if (t instanceof StickerImageInfo) {
-            initGlide(huaZhanHolder, position, ((StickerImageInfo) t).getImageUrl().getUrl());
+            initGlide(itemHolder, position, ((StickerImageInfo) t).getImageUrl().getUrl());
         } else if (t instanceof Integer) {
             // Integer items are colour resource ids, not colour values. They are resolved with
             // getColor and skip Glide.
-            huaZhanHolder.templateImage.setBackgroundColor(context.getResources().getColor((Integer) t));
-            initListener(huaZhanHolder, position);
+            itemHolder.templateImage.setBackgroundColor(context.getResources().getColor((Integer) t));
+            initListener(itemHolder, position);
         }
 
     }
 
-    void initGlide(HuaZhanHolder huaZhanHolder, int pos, String url) {
+    void initGlide(ItemHolder itemHolder, int pos, String url) {
         Glide.with(context).load(url)
                 .apply(options)
-                .into(huaZhanHolder.templateImage);
-        initListener(huaZhanHolder, pos);
+                .into(itemHolder.templateImage);
+        initListener(itemHolder, pos);
     }
 
     /**
      * The position travels in the view tag, so a click reports the latest bound position. Clicks
      * made before a listener is set are ignored.
      */
-    void initListener(HuaZhanHolder huaZhanHolder, int pos) {
-        huaZhanHolder.viewAll.setTag(pos);
-        huaZhanHolder.viewAll.setOnClickListener(new View.OnClickListener() {
+    void initListener(ItemHolder itemHolder, int pos) {
+        itemHolder.viewAll.setTag(pos);
+        itemHolder.viewAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int position = (int) view.getTag();
@@ -160,12 +160,12 @@ public class CommonAdapter<T> extends RecyclerView.Adapter {
         return 0;
     }
 
-    public static class HuaZhanHolder extends RecyclerView.ViewHolder {
+    public static class ItemHolder extends RecyclerView.ViewHolder {
         ImageView templateImage;
         RelativeLayout viewAll;
 
 
-        HuaZhanHolder(View itemView) {
+        ItemHolder(View itemView) {
             super(itemView);
             templateImage = itemView.findViewById(R.id.template_image);
             viewAll = itemView.findViewById(R.id.viewAll);

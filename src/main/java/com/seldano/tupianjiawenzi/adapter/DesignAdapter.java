@@ -59,21 +59,21 @@ public class DesignAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
-        return new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_draft_poster, parent, false));
+        return new DraftHolder(mLayoutInflater.inflate(R.layout.adapter_draft_poster, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        HuaZhanHolder huaZhanHolder = (HuaZhanHolder) holder;
+        DraftHolder draftHolder = (DraftHolder) holder;
         final DraftInfo draftInfo = infos.get(position);
         final String path = draftInfo.getTempPath();
         Glide.with(context).load(path)
-                .apply(myOptions).into(huaZhanHolder.templateImage);
+                .apply(myOptions).into(draftHolder.templateImage);
         String createAt = context.getResources().getString(R.string.create_at);
         // The create_at string is joined directly to the date, with no separator added.
-        huaZhanHolder.date.setText(createAt + draftInfo.getDate());
-        huaZhanHolder.viewAll.setTag(position);
-        huaZhanHolder.viewAll.setOnClickListener(new View.OnClickListener() {
+        draftHolder.date.setText(createAt + draftInfo.getDate());
+        draftHolder.viewAll.setTag(position);
+        draftHolder.viewAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int position = (int) view.getTag();
@@ -87,8 +87,8 @@ public class DesignAdapter extends RecyclerView.Adapter {
 
             }
         });
-        huaZhanHolder.deleteIV.setTag(position);
-        huaZhanHolder.deleteIV.setOnClickListener(new View.OnClickListener() {
+        draftHolder.deleteIV.setTag(position);
+        draftHolder.deleteIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int pos = (int) view.getTag();
@@ -135,13 +135,13 @@ public class DesignAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
-    public static class HuaZhanHolder extends RecyclerView.ViewHolder {
+    public static class DraftHolder extends RecyclerView.ViewHolder {
         ImageView templateImage;
         RelativeLayout viewAll;
         ImageView deleteIV;
         TextView date;
 
-        HuaZhanHolder(View itemView) {
+        DraftHolder(View itemView) {
             super(itemView);
             templateImage = itemView.findViewById(R.id.template_image);
             viewAll = itemView.findViewById(R.id.viewAll);
