@@ -105,29 +105,29 @@ public class DesignAdapter extends RecyclerView.Adapter {
      * touched here.
      */
     private void showDeleteDialog(final int position) {
-        final SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-        pDialog.setTitleText(context.getResources().getString(R.string.delete_confirm));
-        pDialog.setCancelable(true);
-        pDialog.setCancelButton(R.string.dialog_cancel, new SweetAlertDialog.OnSweetClickListener() {
+        final SweetAlertDialog deleteDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+        deleteDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
+        deleteDialog.setTitleText(context.getResources().getString(R.string.delete_confirm));
+        deleteDialog.setCancelable(true);
+        deleteDialog.setCancelButton(R.string.dialog_cancel, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                pDialog.dismissWithAnimation();
+                deleteDialog.dismissWithAnimation();
             }
         });
-        pDialog.setConfirmButton(R.string.dialog_confirm, new SweetAlertDialog.OnSweetClickListener() {
+        deleteDialog.setConfirmButton(R.string.dialog_confirm, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 FileUtil.deleteFile(infos.get(position).getJsonFilePath());
                 infos.remove(position);
-                pDialog.dismissWithAnimation();
+                deleteDialog.dismissWithAnimation();
                 // A full refresh rebinds every row and rewrites the position tags. After remove(),
                 // later rows move up by one, so tags from the old bind would point at the wrong
                 // draft.
                 notifyDataSetChanged();
             }
         });
-        pDialog.show();
+        deleteDialog.show();
     }
 
     @Override
