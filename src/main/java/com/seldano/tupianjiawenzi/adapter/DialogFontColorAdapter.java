@@ -57,10 +57,9 @@ public class DialogFontColorAdapter extends RecyclerView.Adapter<DialogFontColor
 
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int index) {
-        // The index is captured at bind. If infos changes without a notify, clicks report indices
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        // The position is captured at bind. If infos changes without a notify, clicks report positions
         // from the old list.
-        final int position = index;
         // Clears any drawable left on a recycled ImageView, so only the background colour shows.
         holder.imageView.setImageDrawable(null);
         holder.imageView.setBackgroundColor(context.getResources().getColor(infos.get(position)));

@@ -44,8 +44,7 @@ public class DialogFontSizeAdapter extends RecyclerView.Adapter<DialogFontSizeAd
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int index) {
-        final int position = index;
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.textView.setText(String.valueOf(Constants.textsizes[position]));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
