@@ -183,10 +183,10 @@ public class WordCloudView extends View {
     /**
      * Expects vertices already filled by updateMetrics.
      */
-    private Path getPath(TextItem i) {
+    private Path getPath(TextItem item) {
         Path p = new Path();
-        p.moveTo(i.vertices[0].x, i.vertices[0].y);
-        for (int k = 1; k < 4; k++) p.lineTo(i.vertices[k].x, i.vertices[k].y);
+        p.moveTo(item.vertices[0].x, item.vertices[0].y);
+        for (int k = 1; k < 4; k++) p.lineTo(item.vertices[k].x, item.vertices[k].y);
         p.close();
         return p;
     }
@@ -261,7 +261,7 @@ public class WordCloudView extends View {
 
     private static class TextItem {
         String text; float textSize, x, y, rotation; PointF[] vertices = new PointF[4]; int style; int colorStart, colorEnd;
-        public TextItem(String t, float s, float x, float y, float r) { this.text = t; this.textSize = s; this.x = x; this.y = y; this.rotation = r; }
+        public TextItem(String text, float textSize, float x, float y, float rotation) { this.text = text; this.textSize = textSize; this.x = x; this.y = y; this.rotation = rotation; }
         public void updateMetrics(Paint p) {
             p.setTextSize(textSize); Rect r = new Rect(); p.getTextBounds(text, 0, text.length(), r);
             // Baseline box padded 6 px per side. For example, 300×150 text at (100,500) gives
