@@ -59,17 +59,17 @@ public class VisualArtTextView extends View {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
 
         // 1. 文字主画笔
-        mTextPaint = new TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        mTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
         // 2. 描边画笔
-        mStrokePaint = new TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-        mStrokePaint.setStyle(android.graphics.Paint.Style.STROKE);
-        mStrokePaint.setStrokeJoin(android.graphics.Paint.Join.ROUND);
-        mStrokePaint.setStrokeCap(android.graphics.Paint.Cap.ROUND);
+        mStrokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        mStrokePaint.setStyle(Paint.Style.STROKE);
+        mStrokePaint.setStrokeJoin(Paint.Join.ROUND);
+        mStrokePaint.setStrokeCap(Paint.Cap.ROUND);
 
         // 3. 背景与装饰画笔
-        mBgPaint = new Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-        mDecorPaint = new Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        mBgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDecorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // 循环动画
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
@@ -166,8 +166,8 @@ public class VisualArtTextView extends View {
         while (minSize <= maxSize) {
             size = (minSize + maxSize) / 2;
             mTextPaint.setTextSize(size);
-            StaticLayout layout = new android.text.StaticLayout(mText, mTextPaint, maxW,
-                    android.text.Layout.Alignment.ALIGN_CENTER, multiplier, spacingAdd, false);
+            StaticLayout layout = new StaticLayout(mText, mTextPaint, maxW,
+                    Layout.Alignment.ALIGN_CENTER, multiplier, spacingAdd, false);
 
             if (layout.getHeight() <= maxH) {
                 bestSize = size;
@@ -183,12 +183,12 @@ public class VisualArtTextView extends View {
         mStrokePaint.setTextSize(bestSize);
         // The layout keeps mTextPaint. Colour, shader, shadow or transfer mode set on mTextPaint
         // before each draw() changes how this layout renders.
-        mStaticLayout = new android.text.StaticLayout(mText, mTextPaint, maxW,
-                android.text.Layout.Alignment.ALIGN_CENTER, multiplier, spacingAdd, false);
+        mStaticLayout = new StaticLayout(mText, mTextPaint, maxW,
+                Layout.Alignment.ALIGN_CENTER, multiplier, spacingAdd, false);
     }
 
     @Override
-    protected void onDraw(android.graphics.Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         if (mStaticLayout == null) return;
 
         int w = getWidth();
@@ -213,7 +213,7 @@ public class VisualArtTextView extends View {
     }
 
     // --- 背景绘制 ---
-    private void drawThemeBackground(android.graphics.Canvas canvas, int w, int h) {
+    private void drawThemeBackground(Canvas canvas, int w, int h) {
         // Resetting clears any shader, alpha or stroke left from the last theme or from the
         // footer.
         mBgPaint.reset();
@@ -308,7 +308,7 @@ public class VisualArtTextView extends View {
     }
 
     // --- 文字绘制 ---
-    private void drawThemeText(android.graphics.Canvas canvas, int w, int h) {
+    private void drawThemeText(Canvas canvas, int w, int h) {
         // reset() also clears the text size. The size is copied from mStrokePaint before that
         // paint is reset and then copied back, so this order must stay.
         resetPaint();
@@ -401,10 +401,10 @@ public class VisualArtTextView extends View {
      * Draws a square outline with sides 0.4 × size at the bottom-right corner of the layout box.
      * It must run inside the translated canvas.
      */
-    private void drawSeal(android.graphics.Canvas canvas, float size) {
-        android.graphics.Paint p = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+    private void drawSeal(Canvas canvas, float size) {
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(Color.parseColor("#D71313"));
-        p.setStyle(android.graphics.Paint.Style.STROKE);
+        p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(4);
         float margin = size * 0.4f;
         canvas.drawRect(mStaticLayout.getWidth() - margin, mStaticLayout.getHeight() - margin,
@@ -412,7 +412,7 @@ public class VisualArtTextView extends View {
     }
 
     // --- 全局装饰 ---
-    private void drawGlobalDecor(android.graphics.Canvas canvas, int w, int h) {
+    private void drawGlobalDecor(Canvas canvas, int w, int h) {
         mDecorPaint.reset();
         mDecorPaint.setAntiAlias(true);
         mDecorPaint.setColor(mCurrentTheme == Theme.CYBER ? Color.CYAN : Color.BLACK);
@@ -432,9 +432,9 @@ public class VisualArtTextView extends View {
         mTextPaint.setTextSize(mStrokePaint.getTextSize());
         mStrokePaint.reset();
         mStrokePaint.setAntiAlias(true);
-        mStrokePaint.setStyle(android.graphics.Paint.Style.STROKE);
-        mStrokePaint.setStrokeJoin(android.graphics.Paint.Join.ROUND);
-        mStrokePaint.setStrokeCap(android.graphics.Paint.Cap.ROUND);
+        mStrokePaint.setStyle(Paint.Style.STROKE);
+        mStrokePaint.setStrokeJoin(Paint.Join.ROUND);
+        mStrokePaint.setStrokeCap(Paint.Cap.ROUND);
         mStrokePaint.setTextSize(mTextPaint.getTextSize());
         mStrokePaint.setTypeface(mTextPaint.getTypeface());
     }
