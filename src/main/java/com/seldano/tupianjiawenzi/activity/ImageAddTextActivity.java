@@ -1278,7 +1278,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
                 textHeight = textSticker.getTextHeight(content, textWidth);
             }
         }
-        textSticker.setHeigh(textHeight);
+        textSticker.setHeight(textHeight);
         textSticker.setWidth(textWidth);
         textSticker.resetBounds();
         textSticker.setText(content);

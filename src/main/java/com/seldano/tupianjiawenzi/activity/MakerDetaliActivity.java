@@ -1121,7 +1121,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
 
             // The new size and bounds are set before the text is applied and fitted, so resizeText
             // works inside the updated bounds.
-            textSticker.setHeigh(textHeight);
+            textSticker.setHeight(textHeight);
             textSticker.setWidth(textWidth);
 
             textSticker.resetBounds();

@@ -60,7 +60,7 @@ public class SelectTextSizeDialog extends BaseBottomDialog {
                 viewInfo.setHeight((int) (viewInfo.getHeight() * scale));
                 viewInfo.getEditInfo().setTextSize((int) size);
                 textSticker.setWidth(viewInfo.getWidth());
-                textSticker.setHeigh(viewInfo.getHeight());
+                textSticker.setHeight(viewInfo.getHeight());
                 textSticker.resetBounds();
                 textSticker.setMaxTextSize(size);
                 textSticker.resizeText();

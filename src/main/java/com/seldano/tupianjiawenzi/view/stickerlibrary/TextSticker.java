@@ -80,7 +80,7 @@ public class TextSticker extends Sticker {
     }
 
     /**
-     * Fits the background to the box after setWidth / setHeigh.
+     * Fits the background to the box after setWidth / setHeight.
      */
     public void resetBounds() {
         drawable.setBounds(0, 0, width, height);
@@ -121,7 +121,7 @@ public class TextSticker extends Sticker {
         textPaint.setFakeBoldText(bold);
     }
 
-    public void setHeigh(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
