@@ -85,7 +85,7 @@ class MainActivity : ComponentActivity() {
                 return@setOnClickListener
             }
             val helper = ImageSelectHelper()
-            helper.setMaxMaxSelectNum(1)
+            helper.setMaxSelectNum(1)
             helper.selectImage(this, object : ImageSelectHelper.OnSelectListener {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {

@@ -109,7 +109,7 @@ public class BackgroundActivity extends AppCompatActivity implements ImageSelect
         }
         ImageSelectHelper helper = new ImageSelectHelper();
         helper.setOnSelectListener(BackgroundActivity.this);
-        helper.setMaxMaxSelectNum(1);
+        helper.setMaxSelectNum(1);
         helper.selectImage(BackgroundActivity.this);
     }
 

@@ -178,7 +178,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
                         return;
                     }
                     ImageSelectHelper imageSelectHelper = new ImageSelectHelper();
-                    imageSelectHelper.setMaxMaxSelectNum(1);
+                    imageSelectHelper.setMaxSelectNum(1);
                     imageSelectHelper.selectImage(MakerDetaliActivity.this, new ImageSelectHelper.OnSelectListener() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> selectImagePaths) {
@@ -546,7 +546,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
             return;
         }
         ImageSelectHelper imageSelectHelper = new ImageSelectHelper();
-        imageSelectHelper.setMaxMaxSelectNum(1);
+        imageSelectHelper.setMaxSelectNum(1);
         imageSelectHelper.selectImage(this, new ImageSelectHelper.OnSelectListener() {
             @Override
             public void onResult(ArrayList<LocalMedia> selectImagePaths) {

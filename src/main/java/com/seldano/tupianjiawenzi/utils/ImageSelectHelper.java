@@ -16,7 +16,7 @@ public class ImageSelectHelper {
         this.onSelectListener = onSelectListener;
     }
 
-    public void setMaxMaxSelectNum(int maxSelectNum) {
+    public void setMaxSelectNum(int maxSelectNum) {
         this.maxSelectNum = maxSelectNum;
     }
 

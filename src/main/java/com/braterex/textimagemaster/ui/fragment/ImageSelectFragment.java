@@ -79,7 +79,7 @@ public class ImageSelectFragment extends BaseFragment implements View.OnClickLis
             ImageSelectHelper helper = new ImageSelectHelper();
             // The listener is set before selectImage so that the result reaches onResult.
             helper.setOnSelectListener(this);
-            helper.setMaxMaxSelectNum(1);
+            helper.setMaxSelectNum(1);
             helper.selectImage(getActivity());
         } else if (id == R.id.process) {
             // The path is checked again because the file may have been removed since it was
