@@ -81,16 +81,16 @@ public class TextPosterActivity extends AppCompatActivity {
      * "image_path", to the success screen.
      */
     public void onSaveClick(View view) {
-        Uri path = BitmapSaveUtils.saveBitmapToGallery(this,binding.textPoster.getBitmap());
+        Uri uri = BitmapSaveUtils.saveBitmapToGallery(this,binding.textPoster.getBitmap());
         Intent intent = new Intent(this, SaveSuccessActivity.class);
-        intent.putExtra("image_path",path.toString());
+        intent.putExtra("image_path",uri.toString());
         startActivity(intent);
     }
 
     public void addTextClick(View view) {
-        InputTextDialog fragment = new InputTextDialog();
-        fragment.show(getSupportFragmentManager());
-        fragment.setFinishListener(new InputTextDialog.onFinishListener() {
+        InputTextDialog dialog = new InputTextDialog();
+        dialog.show(getSupportFragmentManager());
+        dialog.setFinishListener(new InputTextDialog.onFinishListener() {
             @Override
             public void onFinish(String text) {
                 // Empty input is rejected with a toast and the word list is left unchanged.
