@@ -33,16 +33,16 @@ public class DataRepository<T> {
         query.order("-createdAt");//按时间降序查询，这样就可以按照添加时间去降序排列
         query.findObjects(new FindListener<SpecialTextInfo>() {
             @Override
-            public void done(List<SpecialTextInfo> object, BmobException e) {
+            public void done(List<SpecialTextInfo> list, BmobException e) {
                 Log.d(TAG, "e:"+e);
 
                 // An error, a null list and an empty list all go to onFail, so onSuccess always
                 // receives at least one item.
-                if(e==null&&object!=null&&object.size()>0){
+                if(e==null&&list!=null&&list.size()>0){
                     if(dataResult!=null){
                         // The SpecialTextInfo list is handed over as List<T> without a check, so T
                         // is expected to be SpecialTextInfo.
-                        dataResult.onSuccess((List<T>)object);
+                        dataResult.onSuccess((List<T>)list);
                     }
                 }else {
 
