@@ -64,13 +64,13 @@ public class SpecialTextFragment extends Fragment {
         // The adapter must exist before observing, since onChanged calls notifyDataSetChanged on
         // it.
         initRecycler();
-        observerData();
+        observeData();
 
         // The request is made after the observer is registered, so the result reaches the list.
         specialTextModel.getSpecialTextData();//开始请求数据
     }
 
-    private void observerData() {
+    private void observeData() {
         // Each emitted list replaces the rows in infos. A recreated view observes again and gets
         // the cached list before its own request answers, so appending would repeat the rows.
         specialTextModel.getInfos().observe(getViewLifecycleOwner(), new Observer<List<SpecialTextInfo>>() {
