@@ -389,11 +389,11 @@ public class AddTextDialog extends BaseBottomDialog implements View.OnClickListe
     }
 
     /**
-     * typeface is a file path. A missing file changes nothing, and a file that fails to load shows
+     * fontPath is a file path. A missing file changes nothing, and a file that fails to load shows
      * a toast. The face is applied only once mEditText exists.
      */
-    public void setTypeFace(String typeface) {
-        File file = new File(typeface);
+    public void setTypeFace(String fontPath) {
+        File file = new File(fontPath);
         if (file.exists()) {
             try {
                 Typeface face = Typeface.createFromFile(file);
