@@ -3,6 +3,7 @@ package com.seldano.tupianjiawenzi.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -606,8 +607,8 @@ public class ImageAddTextActivity extends AppCompatActivity {
     }
 
     /**
-     * A grant result of 0 is PERMISSION_GRANTED. Only the first permission is checked, and the
-     * request code is not. A request cut short gives no results and does nothing.
+     * Only the first permission is checked, and the request code is not. A request cut short gives
+     * no results and does nothing.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -616,7 +617,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
             return;
         }
         Log.d(TAG, "onRequestPermissionsResult: " + grantResults[0]);
-        if (grantResults[0] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             addImage();
         }
 
