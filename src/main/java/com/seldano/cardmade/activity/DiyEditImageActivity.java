@@ -928,7 +928,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                     }
                 });
             }
-        }else if(resultCode==200){   //添加水印标签
+        }else if(resultCode==LabelActivity.RESULT_LABEL){   //添加水印标签
             if (data != null) {
                 String url = data.getStringExtra("url");
                 Glide.with(context).load(url).into(new SimpleTarget() {
@@ -962,12 +962,12 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
             // the weather. Code 0 is also RESULT_CANCELED, so a cancel without data has already
             // returned at the null check.
             switch (resultCode) {
-                case 0: //添加时间
+                case ComponentActivity.RESULT_DATE: //添加时间
 
                     mPhotoEditor.addDate(date_type);
 
                     break;
-                case 1: //添加地址
+                case ComponentActivity.RESULT_ADDRESS: //添加地址
 
                     // The "city" extra is stored in province and "district" in city. date_type 1
                     // joins country and province on one line, 2 splits them over two lines, and
@@ -986,7 +986,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                     }
                     setSeekBarVisible();
                     break;
-                case 2: //添加天气
+                case ComponentActivity.RESULT_WEATHER: //添加天气
 
                         String high_low = data.getStringExtra("weather_high_low");
                         String cityQuality = data.getStringExtra("city_quality");

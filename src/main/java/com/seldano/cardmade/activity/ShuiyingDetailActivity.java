@@ -734,11 +734,11 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1002 is SPECIAL_REQUEST, answered by the art-text screen (ColorTextActivity) with
+        // SPECIAL_REQUEST is answered by the art-text screen (ColorTextActivity) with
         // COlOR_TEXT_RESULT and the picture in "image_url". The image arrives only when Glide
         // finishes, after the setSeekBarVisible call at the end of this method has run, so this
         // branch refreshes the seek bars again inside the callback.
-        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == 1002) {
+        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
             if (null != data) {
 
                 final String imageUrl = data.getStringExtra("image_url");
@@ -789,7 +789,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 Typeface typeface = TextUtils.isEmpty(url) ? null : Typeface.createFromFile(DownloadUtil.get().getFile(url));
                 mPhotoEditor.editText(rootView, typeface, data.getParcelableExtra(EDIT_INFO));
             }
-        }else if(requestCode == 1){
+        }else if(requestCode == COMENTENT_REQUEST_CODE){
             Log.d("WenZiTupianDetailActivi","result data:"+data);
             if(null == data){
                 return;
@@ -798,13 +798,13 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
             // line, 2 puts them on two lines, and any other value shows city and district.
             int dateType = data.getIntExtra("date_type",0);
             Log.d("WenZiTupianDetailActivi","resultCode:"+resultCode);
-            // resultCode 0 is the same value as RESULT_CANCELED. A cancelled return that still
+            // RESULT_DATE is the same value as RESULT_CANCELED. A cancelled return that still
             // carries data takes the date branch, so only the null check above separates the two.
             switch (resultCode){
-                case 0://日期
+                case ComponentActivity.RESULT_DATE://日期
                     mPhotoEditor.addDate(dateType);
                     break;
-                case 1://地址
+                case ComponentActivity.RESULT_ADDRESS://地址
                     String countyCode = data.getStringExtra("country");
                     String cityCode = data.getStringExtra("city");
                     String districtCode = data.getStringExtra("district");
@@ -817,7 +817,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                         mPhotoEditor.addText(cityCode+"\n"+districtCode, getResources().getColor(R.color.white));
                     }
                     break;
-                case 2://天气
+                case ComponentActivity.RESULT_WEATHER://天气
                     String mainWeather = data.getStringExtra("weather_high_low");
                     String quality = data.getStringExtra("city_quality");
                     String cityFengji = data.getStringExtra("city_fengji");

@@ -767,7 +767,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                     }
                 });
             }
-        } else if (resultCode == 200) {
+        } else if (resultCode == LabelActivity.RESULT_LABEL) {
             if (data != null) {
                 String url = data.getStringExtra("url");
                 Glide.with(context).load(url).into(new SimpleTarget() {
@@ -794,13 +794,13 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
             // Here the result code picks the component: 2 is weather, 1 is location, 0 is date. 0
             // equals RESULT_CANCELED, so a date is added only when data came back.
             switch (resultCode) {
-                case 2:
+                case ComponentActivity.RESULT_WEATHER:
                     String weatherText = data.getStringExtra("weather_high_low");
                     String strTemp = data.getStringExtra("city_quality");
                     String strSd = data.getStringExtra("city_fengji");
                     mPhotoEditor.addWeather(dateType, weatherText, strTemp, strSd);
                     break;
-                case 1:
+                case ComponentActivity.RESULT_ADDRESS:
                     String country = data.getStringExtra("country");
                     String province = data.getStringExtra("city");
                     String city = data.getStringExtra("district");
@@ -815,7 +815,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                         mPhotoEditor.addText(province + "\n" + city, getResources().getColor(R.color.white));
                     }
                     break;
-                case 0:
+                case ComponentActivity.RESULT_DATE:
                     mPhotoEditor.addDate(dateType);
                     break;
             }
