@@ -132,7 +132,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     private PhotoEditor mPhotoEditor;
     private static final int EDIT_REQUEST = 1001;
     private static final int SPECIAL_REQUEST = 1002;
-    private static final int COMENTENT_REQUEST_CODE = 1;
+    private static final int COMPONENT_REQUEST_CODE = 1;
     private String makeUrl;
     private String imageTwoUrl;
 
@@ -546,7 +546,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
 
             case R.id.bt_add_component:
                 Intent intent2 = new Intent(this, ComponentActivity.class);
-                startActivityForResult(intent2, COMENTENT_REQUEST_CODE);
+                startActivityForResult(intent2, COMPONENT_REQUEST_CODE);
                 break;
             case R.id.bt_add_icon:
 
@@ -905,7 +905,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
         Log.d("DiyEditImageActivity","requestCode:"+requestCode+",resultCode:"+resultCode);
         // The art-text screen (ColorTextActivity) answers SPECIAL_REQUEST with COlOR_TEXT_RESULT
         // and the picture in "image_url", which is added. The next branch takes 200 from any
-        // other request code, so it is checked ahead of COMENTENT_REQUEST_CODE.
+        // other request code, so it is checked ahead of COMPONENT_REQUEST_CODE.
         if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
             if (data != null) {
                 String url = data.getStringExtra("image_url");
@@ -949,7 +949,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
 
 
         }
-        else if (requestCode == COMENTENT_REQUEST_CODE) {
+        else if (requestCode == COMPONENT_REQUEST_CODE) {
 
             Log.d("WenZiTupianDetailActivi","result data:"+data);
 

@@ -113,7 +113,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
     PhotoEditorView mPhotoEditorView;
 
 
-    private static final int COMENTENT_REQUEST_CODE = 1;
+    private static final int COMPONENT_REQUEST_CODE = 1;
 
     private String imageTwoUrl;
     private String makeUrl;
@@ -440,7 +440,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 break;
             case R.id.bt_add_component:
                 Intent c = new Intent(this, ComponentActivity.class);
-                startActivityForResult(c, COMENTENT_REQUEST_CODE);
+                startActivityForResult(c, COMPONENT_REQUEST_CODE);
                 break;
             case R.id.bt_add_art_text:
                 Intent d = new Intent(this, ColorTextActivity.class);
@@ -789,7 +789,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 Typeface typeface = TextUtils.isEmpty(url) ? null : Typeface.createFromFile(DownloadUtil.get().getFile(url));
                 mPhotoEditor.editText(rootView, typeface, data.getParcelableExtra(EDIT_INFO));
             }
-        }else if(requestCode == COMENTENT_REQUEST_CODE){
+        }else if(requestCode == COMPONENT_REQUEST_CODE){
             Log.d("WenZiTupianDetailActivi","result data:"+data);
             if(null == data){
                 return;

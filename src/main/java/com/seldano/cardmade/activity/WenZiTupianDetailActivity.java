@@ -121,7 +121,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
     public static final String EDIT_INFO = "edit_info";
 
     private static final int EDIT_REQUEST = 1001;
-    private static final int COMENTENT_REQUEST_CODE = 1;
+    private static final int COMPONENT_REQUEST_CODE = 1;
     private static final int PER_ADD_IMAGE=1;
     private static final int PER_SAVE_IMAGE=2;
     private static final int PER_SHARE_IMAGE=3;
@@ -408,7 +408,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                 break;
             case R.id.bt_add_component:
                 Intent change = new Intent(this, ComponentActivity.class);
-                startActivityForResult(change, COMENTENT_REQUEST_CODE);
+                startActivityForResult(change, COMPONENT_REQUEST_CODE);
                 break;
             case R.id.bt_add_art_text:
                 Intent special = new Intent(this, ColorTextActivity.class);
@@ -784,7 +784,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                     }
                 });
             }
-        } else if (requestCode == COMENTENT_REQUEST_CODE) {
+        } else if (requestCode == COMPONENT_REQUEST_CODE) {
             Log.d("WenZiTupianDetailActivi", "result data:" + data);
             if (data == null) {
                 return;
