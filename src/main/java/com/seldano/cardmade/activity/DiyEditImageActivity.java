@@ -956,7 +956,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
             if(data==null){
                 return;
             }
-            int date_type = data.getIntExtra("date_type", 0);
+            int dateType = data.getIntExtra("date_type", 0);
             Log.d("WenZiTupianDetailActivi","resultCode:"+resultCode);
             // The child's result code selects the component: 0 is a date, 1 is an address and 2 is
             // the weather. Code 0 is also RESULT_CANCELED, so a cancel without data has already
@@ -964,34 +964,33 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
             switch (resultCode) {
                 case ComponentActivity.RESULT_DATE: //添加时间
 
-                    mPhotoEditor.addDate(date_type);
+                    mPhotoEditor.addDate(dateType);
 
                     break;
                 case ComponentActivity.RESULT_ADDRESS: //添加地址
 
-                    // The "city" extra is stored in province and "district" in city. date_type 1
-                    // joins country and province on one line, 2 splits them over two lines, and
-                    // any other value shows province and city.
+                    // date_type 1 joins country and city on one line, 2 splits them over two
+                    // lines, and any other value shows city and district.
                     String country = data.getStringExtra("country");
-                    String province = data.getStringExtra("city");
-                    String city = data.getStringExtra("district");
+                    String city = data.getStringExtra("city");
+                    String district = data.getStringExtra("district");
                     // The text size is set before addText so the address text is created at 30.
                     mPhotoEditor.setTextSize(30);
-                    if(date_type==1) {
-                        mPhotoEditor.addText(country + " " + province,  getResources().getColor(R.color.white));
-                    }else if(date_type==2) {
-                        mPhotoEditor.addText(country + "\n" + province,  getResources().getColor(R.color.white));
+                    if(dateType==1) {
+                        mPhotoEditor.addText(country + " " + city,  getResources().getColor(R.color.white));
+                    }else if(dateType==2) {
+                        mPhotoEditor.addText(country + "\n" + city,  getResources().getColor(R.color.white));
                     }else{
-                        mPhotoEditor.addText(province + "\n" + city,  getResources().getColor(R.color.white));
+                        mPhotoEditor.addText(city + "\n" + district,  getResources().getColor(R.color.white));
                     }
                     setSeekBarVisible();
                     break;
                 case ComponentActivity.RESULT_WEATHER: //添加天气
 
-                        String high_low = data.getStringExtra("weather_high_low");
+                        String weather = data.getStringExtra("weather_high_low");
                         String cityQuality = data.getStringExtra("city_quality");
                         String cityFengji = data.getStringExtra("city_fengji");
-                        mPhotoEditor.addWeather(date_type,high_low, cityQuality, cityFengji);
+                        mPhotoEditor.addWeather(dateType,weather, cityQuality, cityFengji);
 
                     break;
 

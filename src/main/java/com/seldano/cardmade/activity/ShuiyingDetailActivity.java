@@ -805,16 +805,16 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                     mPhotoEditor.addDate(dateType);
                     break;
                 case ComponentActivity.RESULT_ADDRESS://地址
-                    String countyCode = data.getStringExtra("country");
-                    String cityCode = data.getStringExtra("city");
-                    String districtCode = data.getStringExtra("district");
+                    String country = data.getStringExtra("country");
+                    String city = data.getStringExtra("city");
+                    String district = data.getStringExtra("district");
                     mPhotoEditor.setTextSize(30);
                     if(dateType == 1) {
-                        mPhotoEditor.addText(countyCode + " " + cityCode, getResources().getColor(R.color.white));
+                        mPhotoEditor.addText(country + " " + city, getResources().getColor(R.color.white));
                     }else if(dateType == 2){
-                        mPhotoEditor.addText(countyCode +"\n"+ cityCode, getResources().getColor(R.color.white));
+                        mPhotoEditor.addText(country +"\n"+ city, getResources().getColor(R.color.white));
                     }else{
-                        mPhotoEditor.addText(cityCode+"\n"+districtCode, getResources().getColor(R.color.white));
+                        mPhotoEditor.addText(city+"\n"+district, getResources().getColor(R.color.white));
                     }
                     break;
                 case ComponentActivity.RESULT_WEATHER://天气

@@ -796,23 +796,23 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
             switch (resultCode) {
                 case ComponentActivity.RESULT_WEATHER:
                     String weatherText = data.getStringExtra("weather_high_low");
-                    String strTemp = data.getStringExtra("city_quality");
-                    String strSd = data.getStringExtra("city_fengji");
-                    mPhotoEditor.addWeather(dateType, weatherText, strTemp, strSd);
+                    String quality = data.getStringExtra("city_quality");
+                    String wind = data.getStringExtra("city_fengji");
+                    mPhotoEditor.addWeather(dateType, weatherText, quality, wind);
                     break;
                 case ComponentActivity.RESULT_ADDRESS:
                     String country = data.getStringExtra("country");
-                    String province = data.getStringExtra("city");
-                    String city = data.getStringExtra("district");
+                    String city = data.getStringExtra("city");
+                    String district = data.getStringExtra("district");
                     mPhotoEditor.setTextSize(30);
-                    // date_type picks the layout. 1 puts country and "city" on one line, 2 stacks
-                    // them, and any other value stacks "city" over "district".
+                    // date_type picks the layout. 1 puts country and city on one line, 2 stacks
+                    // them, and any other value stacks city over district.
                     if (dateType == 1) {
-                        mPhotoEditor.addText(country + " " + province, getResources().getColor(R.color.white));
+                        mPhotoEditor.addText(country + " " + city, getResources().getColor(R.color.white));
                     } else if (dateType == 2) {
-                        mPhotoEditor.addText(country + "\n" + province, getResources().getColor(R.color.white));
+                        mPhotoEditor.addText(country + "\n" + city, getResources().getColor(R.color.white));
                     } else {
-                        mPhotoEditor.addText(province + "\n" + city, getResources().getColor(R.color.white));
+                        mPhotoEditor.addText(city + "\n" + district, getResources().getColor(R.color.white));
                     }
                     break;
                 case ComponentActivity.RESULT_DATE:
