@@ -525,8 +525,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 break;
 
             case R.id.bt_add_art_text:
-                Intent intent = new Intent(this, ColorTextActivity.class);
-                startActivityForResult(intent, SPECIAL_REQUEST);
+                startActivityForResult(new Intent(this, ColorTextActivity.class), SPECIAL_REQUEST);
                 break;
             case R.id.bt_add_card:
                 // This pick adds a picture over the photo; the title menu's pick changes the photo.
@@ -545,8 +544,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 break;
 
             case R.id.bt_add_component:
-                Intent intent2 = new Intent(this, ComponentActivity.class);
-                startActivityForResult(intent2, COMPONENT_REQUEST_CODE);
+                startActivityForResult(new Intent(this, ComponentActivity.class), COMPONENT_REQUEST_CODE);
                 break;
             case R.id.bt_add_icon:
 
@@ -585,12 +583,10 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
 
                 break;
             case R.id.bt_add_label:
-                Intent intent3 = new Intent(this, ImageLabelActivity.class);
-                startActivityForResult(intent3, LABEL_REQUEST_CODE);
+                startActivityForResult(new Intent(this, ImageLabelActivity.class), LABEL_REQUEST_CODE);
                 break;
             case R.id.bt_add_text:
-                Intent intent1 = new Intent(this, EditTextActivity.class);
-                startActivityForResult(intent1, EDIT_REQUEST);
+                startActivityForResult(new Intent(this, EditTextActivity.class), EDIT_REQUEST);
                 break;
         }
     }

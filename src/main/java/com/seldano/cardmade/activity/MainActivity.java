@@ -126,8 +126,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
                 startActivity(intent);
                 break;
             case R.id.main_setting:
-                Intent intent1 = new Intent(this, PersonActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, PersonActivity.class));
                 break;
             case R.id.main_tuwen:
                 startActivity(new Intent(this, RiQianActivity.class));
@@ -141,8 +140,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
                 break;
             case R.id.main_wenzi_tupian:
                 type = WENZI_TUPIAN;
-                Intent intent2 = new Intent(this, WenZiTupianDetailActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, WenZiTupianDetailActivity.class));
                 break;
             case R.id.main_tupian_wenzi:
                 type = TUPIAN_JIA_WENZI;

@@ -108,8 +108,7 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
         switch (view.getId()) {
             case R.id.my_guide:
                 // 使用指南  Html详情页面
-                Intent intent1 = new Intent(PersonActivity.this, HtmlDetailActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(PersonActivity.this, HtmlDetailActivity.class));
                 break;
             case R.id.my_user:
                 intent = new Intent(context, PrivacyDetailActivity.class);
@@ -124,8 +123,7 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
 
                 break;
             case R.id.my_advice:
-                Intent intent2 = new Intent(PersonActivity.this, AdviceActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(PersonActivity.this, AdviceActivity.class));
                 break;
             case R.id.my_comment:
 
@@ -140,8 +138,7 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
                 break;
 
             case R.id.my_mengzhao:
-                Intent intent3 = new Intent(PersonActivity.this, MyCollectionActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(PersonActivity.this, MyCollectionActivity.class));
                 break;
 
             case R.id.login_or_register:

@@ -431,24 +431,19 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 saveImage(pDialog);
                 break;
             case R.id.bt_add_text:
-                Intent a = new Intent(this, LabelActivity.class);
-                startActivityForResult(a, 2);
+                startActivityForResult(new Intent(this, LabelActivity.class), 2);
                 break;
             case R.id.bt_add_icon:
-                Intent b = new Intent(this, LabelActivity.class);
-                startActivityForResult(b, 2);
+                startActivityForResult(new Intent(this, LabelActivity.class), 2);
                 break;
             case R.id.bt_add_component:
-                Intent c = new Intent(this, ComponentActivity.class);
-                startActivityForResult(c, COMPONENT_REQUEST_CODE);
+                startActivityForResult(new Intent(this, ComponentActivity.class), COMPONENT_REQUEST_CODE);
                 break;
             case R.id.bt_add_art_text:
-                Intent d = new Intent(this, ColorTextActivity.class);
-                startActivityForResult(d, SPECIAL_REQUEST);
+                startActivityForResult(new Intent(this, ColorTextActivity.class), SPECIAL_REQUEST);
                 break;
             case R.id.bt_add_label:
-                Intent e = new Intent(this,ImageLabelActivity.class);
-                startActivityForResult(e, 5);
+                startActivityForResult(new Intent(this,ImageLabelActivity.class), 5);
                 break;
             default:
         }

@@ -393,9 +393,9 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
 
                 break;
             case R.id.title:
-                Intent changeDate = new Intent(this, WebPageActivity.class);
-                changeDate.putExtra("type", 2);
-                startActivity(changeDate);
+                Intent guide = new Intent(this, WebPageActivity.class);
+                guide.putExtra("type", 2);
+                startActivity(guide);
                 break;
             case R.id.bt_add_text:
                 // No EDIT_INFO is passed here, so the text editor opens empty, unlike a double-tap
@@ -407,12 +407,10 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                 showFontColorDialog();
                 break;
             case R.id.bt_add_component:
-                Intent change = new Intent(this, ComponentActivity.class);
-                startActivityForResult(change, COMPONENT_REQUEST_CODE);
+                startActivityForResult(new Intent(this, ComponentActivity.class), COMPONENT_REQUEST_CODE);
                 break;
             case R.id.bt_add_art_text:
-                Intent special = new Intent(this, ColorTextActivity.class);
-                startActivityForResult(special, SPECIAL_REQUEST);
+                startActivityForResult(new Intent(this, ColorTextActivity.class), SPECIAL_REQUEST);
                 break;
             case R.id.bt_add_card:
                 if (!checkPermisson(PER_ADD_IMAGE)){
@@ -438,8 +436,7 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
 
                 break;
             case R.id.bt_add_label:
-                Intent label = new Intent(this, ImageLabelActivity.class);
-                startActivityForResult(label, 5);
+                startActivityForResult(new Intent(this, ImageLabelActivity.class), 5);
                 break;
         }
     }
