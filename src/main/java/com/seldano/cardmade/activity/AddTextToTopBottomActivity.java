@@ -113,8 +113,8 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
      * Starting color for the free color picker.
      */
     private int currentBackgroundColor = Color.WHITE;
-    private int x = 1;
-    private int y = 1;
+    private int aspectX = 1;
+    private int aspectY = 1;
     private String makeUrl;
 
     public void initView() {
@@ -382,13 +382,13 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
                                     break;
                                 case 1:
                                     tupian_type = 5;
-                                    x = Utils.getScreenWidth(AddTextToTopBottomActivity.this);
-                                    y = Utils.getScreenHeight(AddTextToTopBottomActivity.this);
+                                    aspectX = Utils.getScreenWidth(AddTextToTopBottomActivity.this);
+                                    aspectY = Utils.getScreenHeight(AddTextToTopBottomActivity.this);
                                     takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
                                     break;
                                 case 2:
-                                    x = 1;
-                                    y = 1;
+                                    aspectX = 1;
+                                    aspectY = 1;
                                     tupian_type = 4;
                                     takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
                                     break;
@@ -497,13 +497,13 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
     }
 
     /**
-     * Crops to the aspect x:y that the exchange menu sets (the screen's for 手机比例, 1:1 for 等比例)
+     * Crops to aspectX:aspectY that the exchange menu sets (the screen's for 手机比例, 1:1 for 等比例)
      * and uses the library's own crop screen.
      */
     private CropOptions getCropOptions() {
         CropOptions.Builder builder = new CropOptions.Builder();
 
-        builder.setAspectX(x).setAspectY(y);
+        builder.setAspectX(aspectX).setAspectY(aspectY);
         builder.setWithOwnCrop(true);
         return builder.create();
     }

@@ -592,12 +592,12 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     }
 
     /**
-     * Crops to the aspect x:y (1:1 until the title menu's 手机比例 sets the screen's) using TakePhoto's own cropper.
+     * Crops to aspectX:aspectY (1:1 until the title menu's 手机比例 sets the screen's) using TakePhoto's own cropper.
      */
     private CropOptions getCropOptions() {
         CropOptions cropOptions;
 
-        cropOptions = new CropOptions.Builder().setAspectX(x).setAspectY(y).setWithOwnCrop(true).create();
+        cropOptions = new CropOptions.Builder().setAspectX(aspectX).setAspectY(aspectY).setWithOwnCrop(true).create();
 
         return cropOptions;
     }
@@ -884,8 +884,8 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
         }
     };
 
-   private  int x=1;
-   private int y=1;
+   private  int aspectX=1;
+   private int aspectY=1;
     private void showFinishDialog() {
 
 
@@ -1091,13 +1091,13 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
 
                                 tupian_type = 5;
 
-                                x = Utils.getScreenWidth(DiyEditImageActivity.this);
-                                y = Utils.getScreenHeight(DiyEditImageActivity.this);
+                                aspectX = Utils.getScreenWidth(DiyEditImageActivity.this);
+                                aspectY = Utils.getScreenHeight(DiyEditImageActivity.this);
                                 takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
                                 break;
                             case 2:
-                                x=1;
-                                y=1;
+                                aspectX=1;
+                                aspectY=1;
                                 tupian_type = 4;
                                 takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
                                 break;

@@ -80,8 +80,8 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     /**
      * Crop aspect ratio read by getCropOptions(). It keeps whatever the last dialog choice set.
      */
-    private int x = 1;
-    private int y = 1;
+    private int aspectX = 1;
+    private int aspectY = 1;
 
     private int type = 0;
 
@@ -230,16 +230,16 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
                                 break;
                             case 1:
                                 tupian_type = TUPIAN_JIA_WENZI_PHONE;
-                                // x and y must be set before getCropOptions() runs, because it
-                                // reads the fields. On a 1080x1920 screen the aspect is 1080:1920,
+                                // aspectX and aspectY must be set before getCropOptions() runs,
+                                // because it reads the fields. On a 1080x1920 screen the aspect is 1080:1920,
                                 // that is 9:16.
-                                x = Utils.getScreenWidth(MainActivity.this);
-                                y = Utils.getScreenHeight(MainActivity.this);
+                                aspectX = Utils.getScreenWidth(MainActivity.this);
+                                aspectY = Utils.getScreenHeight(MainActivity.this);
                                 takePhoto.onPickFromGalleryWithCrop(imageUri3, getCropOptions());
                                 break;
                             case 2:
-                                x = 1;
-                                y = 1;
+                                aspectX = 1;
+                                aspectY = 1;
                                 // Reports the same tupian_type as position 0; only the crop
                                 // differs.
                                 tupian_type = TUPIAN_JIA_WENZI_ORIGEN_SOURCE;
@@ -255,7 +255,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
 
     private CropOptions getCropOptions() {
         CropOptions.Builder builder = new CropOptions.Builder();
-        builder.setAspectX(x).setAspectY(y);
+        builder.setAspectX(aspectX).setAspectY(aspectY);
         // Uses TakePhoto's built-in crop screen instead of an external crop app.
         builder.setWithOwnCrop(true);
         return builder.create();
