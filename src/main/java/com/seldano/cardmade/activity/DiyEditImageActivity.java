@@ -865,18 +865,18 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The back key is consumed, and the finish dialog is posted 500 ms later through handler1.
+        // The back key is consumed, and the finish dialog is posted 500 ms later through exitHandler.
         // The activity never closes directly from the key. A press replaces the message still
         // queued, so quick presses open one dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handler1.removeMessages(1);
-            handler1.sendEmptyMessageDelayed(1, 500);
+            exitHandler.removeMessages(1);
+            exitHandler.sendEmptyMessageDelayed(1, 500);
             return true;
         }
 
         return super.onKeyDown(keyCode, event);
     }
-    Handler handler1 = new Handler() {
+    Handler exitHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

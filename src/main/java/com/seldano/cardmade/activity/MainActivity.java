@@ -334,8 +334,8 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler1.removeMessages(1);
-        handler1.removeCallbacks(adRetry);
+        handler.removeMessages(1);
+        handler.removeCallbacks(adRetry);
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
@@ -360,7 +360,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     @Override
     public void onNoAD(AdError adError) {
 
-        handler1.postDelayed(adRetry, 30000);
+        handler.postDelayed(adRetry, 30000);
     }
 
     /** Asks for an ad again 30 s after a failure, not at once; onDestroy drops one still waiting. */
@@ -403,7 +403,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-        handler1.postDelayed(adRetry, 30000);
+        handler.postDelayed(adRetry, 30000);
     }
 
     @Override
@@ -449,8 +449,8 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
         // opens. A press replaces the message still queued, and onDestroy drops it.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                handler1.removeMessages(1);
-                handler1.sendEmptyMessageDelayed(1, 500);
+                handler.removeMessages(1);
+                handler.sendEmptyMessageDelayed(1, 500);
                 return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -459,7 +459,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
     /**
      * Created on the activity's thread, so handleMessage and the dialog run on the UI thread.
      */
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

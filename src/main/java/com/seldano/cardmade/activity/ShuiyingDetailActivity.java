@@ -694,7 +694,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
         sweetAlertDialog.show();
     }
 
-    Handler handler1 = new Handler() {
+    Handler exitHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -710,8 +710,8 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
             case KeyEvent.KEYCODE_BACK:
                 // Back is consumed, so the activity is not finished here. The finish dialog
                 // follows 500 ms later; a press replaces the message still queued.
-                handler1.removeMessages(1);
-                handler1.sendEmptyMessageDelayed(1, 500);
+                exitHandler.removeMessages(1);
+                exitHandler.sendEmptyMessageDelayed(1, 500);
                 flag = true;
                 break;
             default:
