@@ -197,8 +197,8 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
         ImageView source = mPhotoEditorView.getSource();
         int [] widthHeight = getImageWidthHeight(makeUrl);
 
-        Integer width = widthHeight[0];
-        Integer height = widthHeight[1];
+        int width = widthHeight[0];
+        int height = widthHeight[1];
         // Only value 4 resizes the view. The view gets the full screen width, and its height keeps
         // the image ratio. For example, a 1000x1500 image on a 1080-wide screen gets height
         // 1500/1000 * 1080 = 1620. Any other value leaves the layout params untouched.
@@ -480,7 +480,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
 
                 break;
             case R.id.right_btn:
-                if (checkPermisson(this.PER_SHARE_IMAGE)) {
+                if (checkPermisson(PER_SHARE_IMAGE)) {
                     String destPath = FileUtil.createImageFile(this).getAbsolutePath();
                     Log.d("EditImageActivity", "destPath:" + destPath);
                     mPhotoEditor.saveImage(destPath, new PhotoEditor.OnSaveListener() {
@@ -513,7 +513,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 showTupianSelectAdatper();
                 break;
             case R.id.bt_save_image:
-                if (checkPermisson(this.PER_SAVE_IMAGE)) {
+                if (checkPermisson(PER_SAVE_IMAGE)) {
                     SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
                     dialog.setTitle("正在生成图片");
                     dialog.show();
@@ -530,7 +530,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
             case R.id.bt_add_card:
                 // This pick adds a picture over the photo; the title menu's pick changes the photo.
                 pickAsPicture = true;
-                if (checkPermisson(this.PER_ADD_IMAGE)) {
+                if (checkPermisson(PER_ADD_IMAGE)) {
                     // 裁切后图片的绝对路径
                     File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
                     if (!file.getParentFile().exists()) {
@@ -595,11 +595,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
      * Crops to aspectX:aspectY (1:1 until the title menu's 手机比例 sets the screen's) using TakePhoto's own cropper.
      */
     private CropOptions getCropOptions() {
-        CropOptions cropOptions;
-
-        cropOptions = new CropOptions.Builder().setAspectX(aspectX).setAspectY(aspectY).setWithOwnCrop(true).create();
-
-        return cropOptions;
+        return new CropOptions.Builder().setAspectX(aspectX).setAspectY(aspectY).setWithOwnCrop(true).create();
     }
 
     private void addIcon() {
@@ -651,12 +647,12 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
         // Both results must be present and granted. A single grant, or an empty result from an
         // interrupted request, falls through to the denial toast.
         if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == this.PER_SAVE_IMAGE) {
+            if (requestCode == PER_SAVE_IMAGE) {
                 SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
                 dialog.setTitle("正在生成图片");
                 dialog.show();
                 saveImage(dialog);
-            } else if (requestCode == this.PER_ADD_IMAGE) {
+            } else if (requestCode == PER_ADD_IMAGE) {
                 File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
@@ -664,7 +660,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
                 Uri imageUri = Uri.fromFile(file);
                 getTakePhoto().onPickFromGalleryWithCrop(imageUri, getCropOptions());
 
-            } else if (requestCode == this.PER_SHARE_IMAGE) {
+            } else if (requestCode == PER_SHARE_IMAGE) {
                 String destPath = FileUtil.createImageFile(this).getAbsolutePath();
                 Log.d("EditImageActivity", "destPath:" + destPath);
                 mPhotoEditor.saveImage(destPath, new PhotoEditor.OnSaveListener() {
