@@ -319,14 +319,14 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
     }
 
     void showListDialog(String[] data, final int id) {
-        ArrayAdapter<String> adatper = getAdatper(data);
+        ArrayAdapter<String> adapter = getAdatper(data);
         final DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ListHolder())
 
                 .setHeader(R.layout.dialog_title_bar)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setAdapter(adatper)
+                .setAdapter(adapter)
 
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override

@@ -599,9 +599,9 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     }
 
     private void addIcon() {
-        GridAdapter adatper = new GridAdapter(this);
+        GridAdapter adapter = new GridAdapter(this);
         DialogPlus.newDialog(this)
-                .setAdapter(adatper)
+                .setAdapter(adapter)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
@@ -1054,13 +1054,13 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
      * */
     void showTupianSelectAdatper() {
         String[] items = {"原图", "手机比例", "等比例"};
-        ArrayAdapter<String> adatper = getAdatper(items);
+        ArrayAdapter<String> adapter = getAdatper(items);
 
         DialogPlus.newDialog(this).setContentHolder(new ListHolder())
                 .setHeader(R.layout.dialog_title_bar)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setAdapter(adatper)
+                .setAdapter(adapter)
                 .setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {

@@ -207,12 +207,12 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
      */
     void showTupianSelectAdatper() {
         String[] tupianSelectdata = new String[]{"原图", "手机比例", "等比例"};
-        ArrayAdapter<String> adatper = getAdatper(tupianSelectdata);
+        ArrayAdapter<String> adapter = getAdatper(tupianSelectdata);
         DialogPlus dialog = DialogPlus.newDialog(this). //
                 setContentHolder(new ListHolder())
                 .setHeader(R.layout.dialog_title_bar)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT).setAdapter(adatper).setOnItemClickListener(new OnItemClickListener() {
+                .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT).setAdapter(adapter).setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         dialog.dismiss();
