@@ -539,8 +539,7 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
 
         addAll.setDrawingCacheEnabled(true);
         //获取屏幕快照
-        Bitmap bitmap = addAll.getDrawingCache();
-        return bitmap;
+        return addAll.getDrawingCache();
     }
 
 

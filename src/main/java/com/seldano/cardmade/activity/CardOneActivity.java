@@ -222,11 +222,9 @@ public class CardOneActivity extends AppCompatActivity {
    * Each call creates a new image file through FileUtil and returns its absolute path.
    */
   String saveViewToImage(View v) {
-    File f = FileUtil.createImageFile(this);
-    String destPath = f.getAbsolutePath();
+    String destPath = FileUtil.createImageFile(this).getAbsolutePath();
     LogUtils.d("destPath====" + destPath);
-    Bitmap bitmap1 = loadBitmapFromView(v);
-    FileUtil.compressBitmapToFile(CardOneActivity.this, bitmap1, destPath);
+    FileUtil.compressBitmapToFile(CardOneActivity.this, loadBitmapFromView(v), destPath);
     return destPath;
   }
 

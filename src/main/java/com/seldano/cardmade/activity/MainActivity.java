@@ -263,8 +263,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
 
     // 获取adatper
     ArrayAdapter<String> getAdatper(String[] nums) {
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, nums);
-        return adapter1;
+        return new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, nums);
     }
 
     /**
