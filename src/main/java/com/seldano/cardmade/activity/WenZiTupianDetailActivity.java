@@ -140,11 +140,11 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
         public void handleMessage(Message message) {
             super.handleMessage(message);
             try {
-                String file_path = (String) message.obj;
+                String imagePath = (String) message.obj;
                 // The file itself becomes the gallery picture through the media scan, with no second
                 // copy; the save screen shows and shares it through the FileProvider.
-                String saved = FileProvider.getUriForFile(WenZiTupianDetailActivity.this, getPackageName() + ".fileprovider", new File(file_path)).toString();
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file_path)));
+                String saved = FileProvider.getUriForFile(WenZiTupianDetailActivity.this, getPackageName() + ".fileprovider", new File(imagePath)).toString();
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
                 Intent intent = new Intent(WenZiTupianDetailActivity.this, SaveSuccessActivity.class);
                 intent.putExtra("image_path", saved);
                 startActivity(intent);
@@ -262,13 +262,13 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
-                float scale;
+                float rotation;
                 // Rotation is 1.8 degrees per step, so progress 100 gives 180. This seek bar gets
                 // no initial progress, unlike the size bar.
-                scale = progress * 1.8f;
-                selectedView.setRotation(scale);
+                rotation = progress * 1.8f;
+                selectedView.setRotation(rotation);
                 // The label drops the fraction, so progress 33 gives 59.4 degrees but shows "59".
-                textRotationLabelView.setText(String.valueOf((int) scale));
+                textRotationLabelView.setText(String.valueOf((int) rotation));
             }
 
             @Override
@@ -284,13 +284,13 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
     }
 
     @Override
-    public void onEditTextChangeListener(View rootView, EditInfo editText) {
+    public void onEditTextChangeListener(View rootView, EditInfo editInfo) {
         // This remembers which text view opened the editor, so the EDIT_REQUEST result can change
         // that view.
         this.rootView = rootView;
-        Log.d("EditImageActivity", editText.toString());
+        Log.d("EditImageActivity", editInfo.toString());
         Intent intent = new Intent(this, EditTextActivity.class);
-        intent.putExtra(EDIT_INFO, editText);
+        intent.putExtra(EDIT_INFO, editInfo);
         startActivityForResult(intent, EDIT_REQUEST);
     }
 
@@ -604,11 +604,11 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
         mPhotoEditor.saveImage(filePath, new PhotoEditor.OnSaveListener() {
 
             @Override
-            public void onSuccess(@NonNull String file_path) {
+            public void onSuccess(@NonNull String imagePath) {
                 sweetAlertDialog.dismissWithAnimation();
-                Log.d("EditImageActivity", "imagePath:" + file_path);
+                Log.d("EditImageActivity", "imagePath:" + imagePath);
                 Message message = handler.obtainMessage();
-                message.obj = file_path;
+                message.obj = imagePath;
                 handler.sendMessage(message);
              }
 
