@@ -666,14 +666,14 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
     void showGuideDialog() {
         SharedPreferencesUtil util = new SharedPreferencesUtil(context);
         // The stored count is cast to int, so dialogCount must always be written as an Integer.
-        int hasShowDialog = (int) util.getSharedPreference("dialogCount", 0);
+        int count = (int) util.getSharedPreference("dialogCount", 0);
         // The count is bumped before showing, so the guide appears for stored values 0, 1 and 2,
         // which is the first three openings, and never after that.
-        if(hasShowDialog > 2){
+        if(count > 2){
             return;
         }
-        hasShowDialog++;
-        util.put("dialogCount",hasShowDialog);
+        count++;
+        util.put("dialogCount",count);
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitle("查看【使用攻略】");
         sweetAlertDialog.setCancelButton("不看", new SweetAlertDialog.OnSweetClickListener() {
