@@ -418,9 +418,9 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         // colorsBG holds color resource ids, not ARGB values. They are resolved in
                         // setTextAndBgColor.
-                        int drawableRes = ColorGridAdapter.colorsBG[position];
+                        int colorRes = ColorGridAdapter.colorsBG[position];
                         dialog.dismiss();
-                        setTextAndBgColor(id, drawableRes);
+                        setTextAndBgColor(id, colorRes);
                     }
                 })
                 .setContentHolder(new GridHolder(5))
@@ -445,14 +445,14 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
      * id picks the target. add_text_color sets the text color, text_bg sets the background. Any
      * other id changes nothing.
      */
-    private void setTextAndBgColor(int id, int drawableRes) {
-        Log.d("AddTextToTopBottomActiv", "drawableRes:" + drawableRes);
+    private void setTextAndBgColor(int id, int colorRes) {
+        Log.d("AddTextToTopBottomActiv", "drawableRes:" + colorRes);
         if (id == R.id.add_text_color) {
-            topText.setTextColor(getResources().getColor(drawableRes));
-            bottomText.setTextColor(getResources().getColor(drawableRes));
+            topText.setTextColor(getResources().getColor(colorRes));
+            bottomText.setTextColor(getResources().getColor(colorRes));
         } else if (id == R.id.text_bg) {
-            topText.setBackgroundColor(getResources().getColor(drawableRes));
-            bottomText.setBackgroundColor(getResources().getColor(drawableRes));
+            topText.setBackgroundColor(getResources().getColor(colorRes));
+            bottomText.setBackgroundColor(getResources().getColor(colorRes));
         }
 
     }
