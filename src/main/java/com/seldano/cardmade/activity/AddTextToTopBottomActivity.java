@@ -126,7 +126,7 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
         makeUrl = getIntent().getStringExtra("makeUrl");
         // The TUPIAN_SOURCE extra defaults to 5. loadImageBG decodes makeUrl whatever value
         // arrives, so makeUrl must be read first.
-        int tupian = getIntent().getIntExtra(TUPIAN_SOURCE, 5);
+        int tupian = getIntent().getIntExtra(TUPIAN_SOURCE, MainActivity.TUPIAN_JIA_WENZI_PHONE);
         loadImageBG(tupian);
         initSeekBar();
         goToDownOrUp(true);
@@ -377,11 +377,11 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
                             TakePhoto takePhoto = getTakePhoto();
                             switch (position) {
                                 case 0:
-                                    tupian_type = 4;
+                                    tupian_type = MainActivity.TUPIAN_JIA_WENZI_ORIGEN_SOURCE;
                                     takePhoto.onPickFromGallery();
                                     break;
                                 case 1:
-                                    tupian_type = 5;
+                                    tupian_type = MainActivity.TUPIAN_JIA_WENZI_PHONE;
                                     aspectX = Utils.getScreenWidth(AddTextToTopBottomActivity.this);
                                     aspectY = Utils.getScreenHeight(AddTextToTopBottomActivity.this);
                                     takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
@@ -389,7 +389,7 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
                                 case 2:
                                     aspectX = 1;
                                     aspectY = 1;
-                                    tupian_type = 4;
+                                    tupian_type = MainActivity.TUPIAN_JIA_WENZI_ORIGEN_SOURCE;
                                     takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
                                     break;
                             }
