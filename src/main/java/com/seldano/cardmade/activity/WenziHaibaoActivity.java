@@ -277,10 +277,10 @@ public class WenziHaibaoActivity extends Activity {
         int i = random.nextInt(titles.size());
         int j = random.nextInt(titles.size());
         int k = random.nextInt(titles.size());
-        int trpe = random.nextInt(3) + 1;
-        if (trpe == 1) {
+        int count = random.nextInt(3) + 1;
+        if (count == 1) {
             return titles.get(i);
-        } else if (trpe == 2) {
+        } else if (count == 2) {
             return titles.get(i) + "  " + titles.get(j);
         } else {
             return titles.get(i) + "  " + titles.get(j) + "  " + titles.get(k);
