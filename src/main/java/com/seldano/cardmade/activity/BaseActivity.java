@@ -78,10 +78,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
   }
 
   public void initTitleBar() {
-    titleTv = (TextView) findViewById(R.id.title);
+    titleTv = findViewById(R.id.title);
     titleTv.setText(getBarTitle());
 
-    ImageButton back = (ImageButton) findViewById(R.id.back);
+    ImageButton back = findViewById(R.id.back);
     back.setOnClickListener(this);
     if (!isback()) {
       // INVISIBLE keeps the button's space in the layout, unlike GONE.
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
 
-    ImageButton right_btn = (ImageButton) findViewById(R.id.right_btn);
+    ImageButton right_btn = findViewById(R.id.right_btn);
     right_btn.setOnClickListener(this);
     if (isRight()) {
       right_btn.setImageResource(getDrawableId());
