@@ -91,13 +91,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
 
-    ImageButton right_btn = findViewById(R.id.right_btn);
-    right_btn.setOnClickListener(this);
+    ImageButton rightBtn = findViewById(R.id.right_btn);
+    rightBtn.setOnClickListener(this);
     if (isRight()) {
-      right_btn.setImageResource(getDrawableId());
-      right_btn.setVisibility(View.VISIBLE);
+      rightBtn.setImageResource(getDrawableId());
+      rightBtn.setVisibility(View.VISIBLE);
     } else {
-      right_btn.setVisibility(View.INVISIBLE);
+      rightBtn.setVisibility(View.INVISIBLE);
     }
 
   }
