@@ -164,7 +164,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
                 .create();
         dialog.show();
         View dialogHeaderView = dialog.getHeaderView();
-        TextView title = (TextView) dialogHeaderView.findViewById(R.id.title);
+        TextView title = dialogHeaderView.findViewById(R.id.title);
         title.setText("设置：");
         TextView bgTv = (TextView) dialog.findViewById(R.id.tupian_wenzi_bg);
         bgTv.setOnClickListener(v -> {
