@@ -133,9 +133,9 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
                 break;
             case R.id.main_tupian_shuiyin:
                 type = TUPIAN_SHUIYING;
-                File file3 = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
-                if (!file3.getParentFile().exists()) file3.getParentFile().mkdirs();
-                Uri imageUri3 = Uri.fromFile(file3);
+                File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
+                Uri imageUri = Uri.fromFile(file);
                 getTakePhoto().onPickFromGallery();
                 break;
             case R.id.main_wenzi_tupian:
@@ -216,11 +216,11 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         dialog.dismiss();
-                        // Each pick gets a fresh timestamped file under temp, and imageUri3 is the
+                        // Each pick gets a fresh timestamped file under temp, and imageUri is the
                         // crop output for positions 1 and 2.
-                        File file3 = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
-                        if (!file3.getParentFile().exists()) file3.getParentFile().mkdirs();
-                        Uri imageUri3 = Uri.fromFile(file3);
+                        File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                        if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
+                        Uri imageUri = Uri.fromFile(file);
                         TakePhoto takePhoto = getTakePhoto();
 
                         switch (position) {
@@ -235,7 +235,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
                                 // that is 9:16.
                                 aspectX = Utils.getScreenWidth(MainActivity.this);
                                 aspectY = Utils.getScreenHeight(MainActivity.this);
-                                takePhoto.onPickFromGalleryWithCrop(imageUri3, getCropOptions());
+                                takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
                                 break;
                             case 2:
                                 aspectX = 1;
@@ -243,7 +243,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
                                 // Reports the same tupian_type as position 0; only the crop
                                 // differs.
                                 tupian_type = TUPIAN_JIA_WENZI_ORIGEN_SOURCE;
-                                takePhoto.onPickFromGalleryWithCrop(imageUri3, getCropOptions());
+                                takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
 
                                 break;
                         }
