@@ -77,15 +77,15 @@ public class BackgroundActivity extends AppCompatActivity implements ImageSelect
 
         binding.viewpagertab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
         });
     }
@@ -115,10 +115,10 @@ public class BackgroundActivity extends AppCompatActivity implements ImageSelect
         // 图片选择结果回调
         if (resultList != null && !resultList.isEmpty()){
             String path = resultList.get(0).getRealPath();
-            Intent intent1 = new Intent();
-            intent1.putExtra("result_type", "RESULT_TYPE_IMAGE");
-            intent1.putExtra("image_bg", path);
-            setResult(RESULT_OK, intent1);
+            Intent intent = new Intent();
+            intent.putExtra("result_type", "RESULT_TYPE_IMAGE");
+            intent.putExtra("image_bg", path);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             Log.d(TAG, "onResult null");
