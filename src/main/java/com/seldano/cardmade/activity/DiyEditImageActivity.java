@@ -172,14 +172,14 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
         loadImageBG(yuantu);
 
         //设置按钮高亮提示
-        SharedPreferencesUtil s = new SharedPreferencesUtil(this);
+        SharedPreferencesUtil preferences = new SharedPreferencesUtil(this);
         // The stored "btAddText" key marks the highlight guide as already shown, so it appears
         // only on the first launch.
-        if(!s.contain("btAddText")){
+        if(!preferences.contain("btAddText")){
             HighLightGuideView.builder(this)
                     .addHighLightGuidView(btAddText, R.mipmap.add_text_guide)
                     .setHighLightStyle(2).show();
-            s.put("btAddText","xx");
+            preferences.put("btAddText","xx");
         }
         btAddIcon.setVisibility(View.VISIBLE);
         btAddIcon.setText("模糊");
