@@ -72,7 +72,7 @@ public class CardOneActivity extends AppCompatActivity {
   @BindView(R.id.save_to_photo)
   Button saveToPhoto;
   @BindView(R.id.card_all)
-  ViewGroup card_all;
+  ViewGroup cardAll;
   @BindView(R.id.card_front)
   ViewGroup cardFront;
   @BindView(R.id.card_back)
@@ -194,9 +194,9 @@ public class CardOneActivity extends AppCompatActivity {
         finish();
         break;
       case R.id.right_btn:
-        // Renders card_all to a new file on the UI thread, then shares that file through the
+        // Renders cardAll to a new file on the UI thread, then shares that file through the
         // FileProvider: a file URI handed to another app throws from Android 7 on.
-        File file = new File(saveViewToImage(card_all));
+        File file = new File(saveViewToImage(cardAll));
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -283,7 +283,7 @@ public class CardOneActivity extends AppCompatActivity {
     @Override
     protected Void doInBackground(Void... voids) {
       // Writes three separate files: the whole card, then the back, then the front.
-      saveViewToImage(card_all);
+      saveViewToImage(cardAll);
       saveViewToImage(cardBack);
       saveViewToImage(cardFront);
       return null;

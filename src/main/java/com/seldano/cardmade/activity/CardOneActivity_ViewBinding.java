@@ -72,7 +72,7 @@ public class CardOneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.card_all = Utils.findRequiredViewAsType(source, R.id.card_all, "field 'card_all'", ViewGroup.class);
+    target.cardAll = Utils.findRequiredViewAsType(source, R.id.card_all, "field 'cardAll'", ViewGroup.class);
     target.cardFront = Utils.findRequiredViewAsType(source, R.id.card_front, "field 'cardFront'", ViewGroup.class);
     target.cardBack = Utils.findRequiredViewAsType(source, R.id.card_back, "field 'cardBack'", ViewGroup.class);
     target.companyNameTV = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyNameTV'", TextView.class);
@@ -97,7 +97,7 @@ public class CardOneActivity_ViewBinding implements Unbinder {
     target.back = null;
     target.sloganTV = null;
     target.saveToPhoto = null;
-    target.card_all = null;
+    target.cardAll = null;
     target.cardFront = null;
     target.cardBack = null;
     target.companyNameTV = null;
