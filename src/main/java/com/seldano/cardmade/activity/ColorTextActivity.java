@@ -110,8 +110,8 @@ public class ColorTextActivity extends AppCompatActivity {
     }
 
 
-    public void setSpecialTextSize(int i) {
-        binding.specialTextView.setTextSize(i);
+    public void setSpecialTextSize(int size) {
+        binding.specialTextView.setTextSize(size);
     }
 
     /**
@@ -207,13 +207,13 @@ public class ColorTextActivity extends AppCompatActivity {
             // The bitmap is checked before the file is opened. A null bitmap returns null, not
             // ERROR, and a failed write closes the stream and removes the file.
             String imagePath = FileTwoUtil.createImageFile().getAbsolutePath();
-            File commentImagePath = new File(imagePath);
+            File imageFile = new File(imagePath);
 
             if (drawingCache == null) {
                 Log.d(TAG, "drawing cache is null");
                 return null;
             }
-            try (FileOutputStream fileOutputStream = new FileOutputStream(commentImagePath, false)) {
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile, false)) {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
@@ -224,7 +224,7 @@ public class ColorTextActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("diyText", "Failed to save File");
-                commentImagePath.delete();
+                imageFile.delete();
             }
             return ERROR;
         }
@@ -235,11 +235,11 @@ public class ColorTextActivity extends AppCompatActivity {
          * callers must check it.
          */
         @Override
-        protected void onPostExecute(String s) {
-            Log.d(TAG, "path = " + s);
-            super.onPostExecute(s);
+        protected void onPostExecute(String path) {
+            Log.d(TAG, "path = " + path);
+            super.onPostExecute(path);
             Intent intent = new Intent();
-            intent.putExtra("image_url", s);
+            intent.putExtra("image_url", path);
             setResult(Constants.COlOR_TEXT_RESULT, intent);
             finish();
         }
