@@ -458,7 +458,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
     }
 
     private void addIcon() {
-        DialogPlus adDialog = DialogPlus.newDialog(this)
+        DialogPlus iconDialog = DialogPlus.newDialog(this)
                 .setAdapter(new GridAdapter(this))
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -475,7 +475,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
                 .setGravity(Gravity.CENTER)
                 .setExpanded(false)
                 .create();
-        adDialog.show();
+        iconDialog.show();
     }
 
 
