@@ -215,7 +215,6 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
             }
 
 
-            float density = context.getResources().getDisplayMetrics().density;
             rLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
             source.setLayoutParams(rLayoutParams);
         }

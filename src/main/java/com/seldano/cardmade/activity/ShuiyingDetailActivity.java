@@ -173,7 +173,6 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
             layoutParams.height =ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.width =ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        float scale = context.getResources().getDisplayMetrics().density;
         // -1 is the value of RelativeLayout.TRUE, which turns the centering rule on.
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
         source.setLayoutParams(layoutParams);
