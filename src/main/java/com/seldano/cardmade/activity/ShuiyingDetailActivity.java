@@ -173,8 +173,7 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
             layoutParams.height =ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.width =ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        // -1 is the value of RelativeLayout.TRUE, which turns the centering rule on.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         source.setLayoutParams(layoutParams);
 
         if (TextUtils.isEmpty(makeUrl)) {
