@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Lays words out on a grid of square-ish cells sized from a 10sp glyph. Heavier words take widget
- * × widget cells per character, and each placed word is drawn as one DrawPoint.
+ * Lays words out on a grid of square-ish cells sized from a 10sp glyph. Heavier words take weight
+ * × weight cells per character, and each placed word is drawn as one DrawPoint.
  */
 public class WordGroupView extends View {
 
@@ -183,10 +183,10 @@ public class WordGroupView extends View {
     /**
      * 填充
      */
-    private String[] getFullContent(int widget) {
+    private String[] getFullContent(int weight) {
         // This is an upper bound on how many words to try at this weight. For example, a 40×60
-        // grid at widget 4 gives 38400; the actual count is random in [0, maxCount).
-        int maxCount = mMaxXPointCount * mMaxYPointCount * widget*widget;
+        // grid at weight 4 gives 38400; the actual count is random in [0, maxCount).
+        int maxCount = mMaxXPointCount * mMaxYPointCount * weight*weight;
         String[] result = new String[(int) (Math.random() * maxCount)];
         for (int i = 0; i < result.length; i++) {
             result[i] = keyWords.get((int) (Math.random() * keyWords.size()));
@@ -198,7 +198,7 @@ public class WordGroupView extends View {
         return result;
     }
 
-    private void buildPoints(int[][] mPoints, String[] content, int widget, int contentIndex) {
+    private void buildPoints(int[][] mPoints, String[] content, int weight, int contentIndex) {
         // Caps the recursion at half the cell count per pass. The counter then resets and the pass
         // stops, which bounds the stack depth.
         count++;
@@ -211,7 +211,7 @@ public class WordGroupView extends View {
             return;
         }
         // Stops the pass once no free run anywhere can hold this word.
-        boolean capacityOut = capacityOut(mPoints, widget,content[contentIndex]);
+        boolean capacityOut = capacityOut(mPoints, weight,content[contentIndex]);
         if (capacityOut){
             return;
         }
@@ -223,27 +223,27 @@ public class WordGroupView extends View {
         // A failed random pick retries the same word. Only a successful placement advances to the
         // next word.
         if (isCanFull(mPoints, pointX, pointY)) {
-            if (isCanDraw(mPoints, pointX, pointY, content[contentIndex], widget)) {
-                // Marks the occupied block: length × widget columns by widget rows. For example, a
-                // 3-character word at widget 2 takes 6×2 cells.
-                for (int x = pointX; x < pointX + content[contentIndex].length()*widget; x++) {
-                    for (int y = pointY; y < pointY + widget ; y++) {
+            if (isCanDraw(mPoints, pointX, pointY, content[contentIndex], weight)) {
+                // Marks the occupied block: length × weight columns by weight rows. For example, a
+                // 3-character word at weight 2 takes 6×2 cells.
+                for (int x = pointX; x < pointX + content[contentIndex].length()*weight; x++) {
+                    for (int y = pointY; y < pointY + weight ; y++) {
                         mPoints[x][y] = 1;
                     }
                 }
                 isContinue = true;
                 if (!isDrawPoint){
-                    drawPointList.add(new DrawPoint(pointX, pointY, content[contentIndex], widget));
+                    drawPointList.add(new DrawPoint(pointX, pointY, content[contentIndex], weight));
                 }
             }else{
-                buildPoints(mPoints, content, widget,contentIndex);
+                buildPoints(mPoints, content, weight,contentIndex);
             }
         }else{
-            buildPoints(mPoints, content, widget,contentIndex);
+            buildPoints(mPoints, content, weight,contentIndex);
         }
 
         if (isContinue) {
-            buildPoints(mPoints, content, widget,contentIndex + 1);
+            buildPoints(mPoints, content, weight,contentIndex + 1);
         }
     }
 
@@ -260,11 +260,11 @@ public class WordGroupView extends View {
     /**
      * 剩余容量
      */
-    private boolean capacityOut(int[][] mPoints, int widget, String key) {
+    private boolean capacityOut(int[][] mPoints, int weight, String key) {
         boolean out = true;
         A:for (int i = 0; i < mPoints.length; i++) {
             for (int j = 0; j < mPoints[i].length; j++) {
-                if (isCanDraw(mPoints, i, j, key, widget)) {
+                if (isCanDraw(mPoints, i, j, key, weight)) {
                     out = false;
                     break A;
                 }
@@ -273,12 +273,12 @@ public class WordGroupView extends View {
         return out;
     }
 
-    private boolean isCanDraw(int[][] mPoints, int pointX, int pointY, String key, int widget) {
+    private boolean isCanDraw(int[][] mPoints, int pointX, int pointY, String key, int weight) {
         // End coordinates are exclusive, so a word may end exactly at the grid edge.
-        boolean isCanDraw = isOutHorizontal(pointX + key.length() * widget) && isOutVertical(pointY + widget);
+        boolean isCanDraw = isOutHorizontal(pointX + key.length() * weight) && isOutVertical(pointY + weight);
         if (isCanDraw) {
-            A:for (int x = pointX; x < pointX + key.length() * widget; x++) {
-                for (int y = pointY; y < pointY + widget ; y++) {
+            A:for (int x = pointX; x < pointX + key.length() * weight; x++) {
+                for (int y = pointY; y < pointY + weight ; y++) {
                     if (!isCanFull(mPoints, x, y)) {
                         isCanDraw = false;
                         break A;
@@ -364,22 +364,22 @@ public class WordGroupView extends View {
         private int pointX;
         private int pointY;
         public String label;
-        public int widget;
+        public int weight;
 
-        DrawPoint(int pointX, int pointY, String label, int widget) {
+        DrawPoint(int pointX, int pointY, String label, int weight) {
             this.pointX = pointX;
             this.pointY = pointY;
             this.label = label;
-            this.widget = widget;
+            this.weight = weight;
         }
 
 
 
         public void draw(Canvas canvas) {
-            int widgetSize = mMinFontSize * widget;
-            // Leaves a 4 px margin per weight step. For example, a 30 px minimum font at widget 2
+            int fontSize = mMinFontSize * weight;
+            // Leaves a 4 px margin per weight step. For example, a 30 px minimum font at weight 2
             // gives 60 − 8 = 52 px.
-            int textSize = widgetSize - widget * 4;
+            int textSize = fontSize - weight * 4;
             Log.d(TAG,"textSize:"+ textSize + ",label:"+label);
             // The paints are shared by all words, so they are reset to keep one word's effects
             // from leaking into the next.
@@ -415,8 +415,8 @@ public class WordGroupView extends View {
             // copy.
             if (!isFluorescence){
                 canvas.drawText(label,
-                        pointX * mMinTextWidth + widget * 4,
-                        (pointY +  widget) * mMinTextHeight-  widget*4,
+                        pointX * mMinTextWidth + weight * 4,
+                        (pointY +  weight) * mMinTextHeight-  weight*4,
                         mTextPaint);
             }
 
@@ -467,12 +467,12 @@ public class WordGroupView extends View {
              * 正文
              */
             canvas.drawText(label,
-                    pointX * mMinTextWidth + widget * 4,
-                    (pointY +  widget) * mMinTextHeight-  widget*4,
+                    pointX * mMinTextWidth + weight * 4,
+                    (pointY +  weight) * mMinTextHeight-  weight*4,
                     mTextPaintWhite);
             canvas.drawText(label,
-                    pointX * mMinTextWidth + widget * 4,
-                    (pointY +  widget) * mMinTextHeight-  widget*4,
+                    pointX * mMinTextWidth + weight * 4,
+                    (pointY +  weight) * mMinTextHeight-  weight*4,
                     mTextPaint);
         }
     }

@@ -56,9 +56,9 @@ public class WordGroupViewTest {
         for (Object point : placed) {
             int x0 = (int) field(point, "pointX");
             int y0 = (int) field(point, "pointY");
-            int widget = ((WordGroupView.DrawPoint) point).widget;
-            for (int x = x0; x < x0 + ((WordGroupView.DrawPoint) point).label.length() * widget; x++) {
-                for (int y = y0; y < y0 + widget; y++) {
+            int weight = ((WordGroupView.DrawPoint) point).weight;
+            for (int x = x0; x < x0 + ((WordGroupView.DrawPoint) point).label.length() * weight; x++) {
+                for (int y = y0; y < y0 + weight; y++) {
                     assertTrue(x < columns && y < rows);
                     assertEquals(0, taken[x][y]++);
                 }
