@@ -275,7 +275,7 @@ public class WordGroupView extends View {
 
     private boolean isCanDraw(int[][] mPoints, int pointX, int pointY, String key, int weight) {
         // End coordinates are exclusive, so a word may end exactly at the grid edge.
-        boolean isCanDraw = isOutHorizontal(pointX + key.length() * weight) && isOutVertical(pointY + weight);
+        boolean isCanDraw = fitsHorizontally(pointX + key.length() * weight) && fitsVertically(pointY + weight);
         if (isCanDraw) {
             A:for (int x = pointX; x < pointX + key.length() * weight; x++) {
                 for (int y = pointY; y < pointY + weight ; y++) {
@@ -289,12 +289,12 @@ public class WordGroupView extends View {
         return isCanDraw;
     }
 
-    private boolean isOutHorizontal(int x) {
+    private boolean fitsHorizontally(int x) {
         // Returns true when the exclusive end column fits inside the grid.
         return x <= mMaxXPointCount;
     }
 
-    private boolean isOutVertical(int y) {
+    private boolean fitsVertically(int y) {
         return y <= mMaxYPointCount;
     }
 
