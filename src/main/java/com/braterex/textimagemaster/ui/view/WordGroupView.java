@@ -211,8 +211,7 @@ public class WordGroupView extends View {
             return;
         }
         // Stops the pass once no free run anywhere can hold this word.
-        boolean capacityOut = capacityOut(mPoints, weight,content[contentIndex]);
-        if (capacityOut){
+        if (capacityOut(mPoints, weight,content[contentIndex])){
             return;
         }
 
