@@ -97,11 +97,11 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
         //设置全屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         makeUrl = getIntent().getStringExtra("image_url");
-        backView = (ImageButton) findViewById(R.id.back);
+        backView = findViewById(R.id.back);
         backView.setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setOnClickListener(this);
-        rightBtn = (ImageButton) findViewById(R.id.right_btn);
+        rightBtn = findViewById(R.id.right_btn);
         rightBtn.setOnClickListener(this);
         titleView.setText(R.string.save);
         topText = findViewById(R.id.top_text);

@@ -55,7 +55,7 @@ public class WebPageActivity extends Activity {
             finish();
         }
         // The page is loaded into this container, filling it in both directions.
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.about_webview);
+        RelativeLayout layout = findViewById(R.id.about_webview);
         AgentWeb.with(this)
                 .setAgentWebParent(layout, new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT,

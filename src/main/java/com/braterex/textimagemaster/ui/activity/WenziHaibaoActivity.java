@@ -72,19 +72,19 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_wenzi_haibao);
-        textTv = (WordGroupView) findViewById(R.id.text);
+        textTv = findViewById(R.id.text);
         textTv.setOnClickListener(this);
-        btRefresh = (Button) findViewById(R.id.bt_refresh);
+        btRefresh = findViewById(R.id.bt_refresh);
         btRefresh.setOnClickListener(this);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        btBg = (Button) findViewById(R.id.bt_bg);
+        progressBar = findViewById(R.id.progress);
+        btBg = findViewById(R.id.bt_bg);
         btBg.setOnClickListener(this);
-        btAddCard = (Button) findViewById(R.id.bt_add_card);
+        btAddCard = findViewById(R.id.bt_add_card);
         btAddCard.setOnClickListener(this);
-        btSaveImage = (Button) findViewById(R.id.bt_save_image);
+        btSaveImage = findViewById(R.id.bt_save_image);
         btSaveImage.setOnClickListener(this);
-        titleTv = (TextView) findViewById(R.id.title);
-        back = (ImageButton) findViewById(R.id.back);
+        titleTv = findViewById(R.id.title);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

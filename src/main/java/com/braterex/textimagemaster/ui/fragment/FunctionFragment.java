@@ -109,7 +109,7 @@ public class FunctionFragment extends Fragment implements NativeExpressAD.Native
                 getActivity().startActivity(intent);
             }
         });
-        container = (FrameLayout)rootView.findViewById(R.id.ads);
+        container = rootView.findViewById(R.id.ads);
         // The ad loads only when the "adsads" preference is true. If it was never stored, the
         // default false keeps it off.
         if ((boolean) new SharedPreferencesUtil(getActivity()).getSharedPreference("adsads", false)) {

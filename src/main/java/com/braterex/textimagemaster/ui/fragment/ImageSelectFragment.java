@@ -39,7 +39,7 @@ public class ImageSelectFragment extends BaseFragment implements View.OnClickLis
 
     private void initView(View rootView) {
         rootView.findViewById(R.id.add_image).setOnClickListener(this);
-        imageView = (ImageView)rootView.findViewById(R.id.image);
+        imageView = rootView.findViewById(R.id.image);
         rootView.findViewById(R.id.process).setOnClickListener(this);
     }
 
