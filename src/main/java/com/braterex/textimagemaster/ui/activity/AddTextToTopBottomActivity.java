@@ -359,9 +359,8 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
      * @return
      */
     ArrayAdapter<String> getAdatper(String[] strs) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+        return new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 strs);
-        return adapter;
     }
 
 
@@ -491,8 +490,7 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
 
     private Bitmap getBitmap() {
         addAll.setDrawingCacheEnabled(true);
-        Bitmap bmp = addAll.getDrawingCache();
-        return bmp;
+        return addAll.getDrawingCache();
     }
 
     /**

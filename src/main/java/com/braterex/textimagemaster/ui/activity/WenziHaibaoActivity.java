@@ -323,13 +323,12 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
         int key_2 = random.nextInt(colors.length);
         int key_3 = random.nextInt(colors.length);
         int key_4 = random.nextInt(colors.length);
-        int[] array = {
+        return new int[]{
                 getResources().getColor(colors[key_1])
                 , getResources().getColor(colors[key_2])
                 , getResources().getColor(colors[key_3])
                 , getResources().getColor(colors[key_4])
         };
-        return array;
     }
 
     Handler handler = new Handler() {
