@@ -159,7 +159,7 @@ public class SplashActivity extends Activity implements  SplashADListener {
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilExpired) {
         Log.d(TAG, "load ads onADTick");
     }
 
@@ -169,7 +169,7 @@ public class SplashActivity extends Activity implements  SplashADListener {
     }
 
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         Log.d(TAG, "load ads onADLoaded");
     }
 }
