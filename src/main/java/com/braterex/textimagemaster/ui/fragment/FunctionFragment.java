@@ -1,6 +1,7 @@
 package com.braterex.textimagemaster.ui.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -121,9 +122,9 @@ public class FunctionFragment extends Fragment implements NativeExpressAD.Native
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "onRequestPermissionsResult requestCode:" + requestCode + ",grantResults:" + Arrays.toString(grantResults));
-        // 0 is PackageManager.PERMISSION_GRANTED. The request code is reused as the selection
-        // type, so only 1 or 2 leads to an editor screen.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // The request code is reused as the selection type, so only ADD_TEXT or
+        // ADD_TOP_BOTTOM_TEXT leads to an editor screen.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             showImageSelect(requestCode);
         }
     }
@@ -170,7 +171,7 @@ public class FunctionFragment extends Fragment implements NativeExpressAD.Native
         // Full width with automatic height, so the ad follows the frame's width.
         nativeExpressAD = new NativeExpressAD(getActivity(), new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
                 "YOUR_AD_POS_ID", this);
-        nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0)
+        nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                 .setAutoPlayMuted(true) // 视频自动播放时静音
                 .build()); // 完成创建 VideoOption 对象
         // Requests one ad; onADLoaded uses only the first entry of the list.
