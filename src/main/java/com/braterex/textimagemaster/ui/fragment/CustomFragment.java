@@ -26,7 +26,7 @@ import java.util.Arrays;
 public class CustomFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = "CustomFragment";
     EditText widthET, heightET;
-    private String widthtHint, heightHint;
+    private String widthHint, heightHint;
     private int maxWidth, maxHeight;
 
     @Override
@@ -46,9 +46,9 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
         maxHeight = (int) ((float)(9 * screenHeight) / 10f);
         // The same formatted text is the field hint and also the toast shown when that side is too
         // large.
-        widthtHint = String.format(getResources().getString(R.string.width_not_dayu_screen), maxWidth);
+        widthHint = String.format(getResources().getString(R.string.width_not_dayu_screen), maxWidth);
         heightHint = String.format(getResources().getString(R.string.height_not_dayu_screen), maxHeight);
-        widthET.setHint(widthtHint);
+        widthET.setHint(widthHint);
         heightET.setHint(heightHint);
     }
 
@@ -79,7 +79,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
             int height_value = Integer.parseInt(height);
             // Width is checked first, so at most one toast shows per tap.
             if (width_value > maxWidth) {
-                Toast.makeText(getActivity(), widthtHint, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), widthHint, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (height_value > maxHeight) {
