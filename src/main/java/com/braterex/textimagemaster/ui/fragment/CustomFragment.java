@@ -42,8 +42,8 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
         int screenHeight = CommonUtils.getScreenHeight(getContext());
         // The cap is 90% of the screen side, truncated. A 1080-wide screen gives 972, and 1081
         // also gives 972 (972.9 cut down).
-        maxWidth = (int) ((float)(9 * CommonUtils.getScreenWidth(getContext())) / 10f);
-        maxHeight = (int) ((float)(9 * screenHeight) / 10f);
+        maxWidth = (int) (9 * CommonUtils.getScreenWidth(getContext()) / 10f);
+        maxHeight = (int) (9 * screenHeight / 10f);
         // The same formatted text is the field hint and also the toast shown when that side is too
         // large.
         widthHint = String.format(getResources().getString(R.string.width_not_dayu_screen), maxWidth);
