@@ -406,16 +406,16 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
      * 为文字或者背景设置颜色
      *
      * @param id
-     * @param drawableRes
+     * @param colorRes
      */
-    private void setTextAndBgColor(int id, int drawableRes) {
-        Log.d("AddTextToTopBottomActiv", "drawableRes:" + drawableRes);
+    private void setTextAndBgColor(int id, int colorRes) {
+        Log.d("AddTextToTopBottomActiv", "drawableRes:" + colorRes);
         if (id == R.id.add_text_color) {
-            topText.setTextColor(getResources().getColor(drawableRes));
-            bottomText.setTextColor(getResources().getColor(drawableRes));
+            topText.setTextColor(getResources().getColor(colorRes));
+            bottomText.setTextColor(getResources().getColor(colorRes));
         } else if (id == R.id.text_bg) {
-            topText.setBackgroundColor(getResources().getColor(drawableRes));
-            bottomText.setBackgroundColor(getResources().getColor(drawableRes));
+            topText.setBackgroundColor(getResources().getColor(colorRes));
+            bottomText.setBackgroundColor(getResources().getColor(colorRes));
         }
     }
 
