@@ -300,13 +300,13 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
     }
 
     void showListDialog(String[] strs, final int id) {
-        ArrayAdapter<String> adatper = getAdatper(strs);
+        ArrayAdapter<String> adapter = getAdapter(strs);
         DialogPlus.newDialog(this)
                 .setContentHolder(new ListHolder())
                 .setHeader(R.layout.dialog_title_bar)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setAdapter(adatper)
+                .setAdapter(adapter)
                 .setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
@@ -358,7 +358,7 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
      * @param strs 字符串
      * @return
      */
-    ArrayAdapter<String> getAdatper(String[] strs) {
+    ArrayAdapter<String> getAdapter(String[] strs) {
         return new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 strs);
     }
@@ -542,13 +542,13 @@ public class AddTextToTopBottomActivity extends AppCompatActivity implements Vie
             @Override
             protected Exception doInBackground(Bitmap... params) {
                 // Null only when scrollView was null. Nothing is written in that case.
-                final Bitmap _outBp = params[0];
-                if (_outBp != null) {
+                final Bitmap image = params[0];
+                if (image != null) {
                     File file = new File(imagePath);
                     // false overwrites any existing file. JPEG quality 100 is the highest
                     // level.
                     try (FileOutputStream out = new FileOutputStream(file, false)) {
-                        _outBp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         Log.d(TAG, "Filed Saved Successfully");
                         return null;
