@@ -52,7 +52,7 @@ import java.util.Random;
  * be reshuffled, recoloured and saved as a JPEG.
  */
 public class WenziHaibaoActivity extends AppCompatActivity implements View.OnClickListener {
-    WordGroupView textTv;
+    WordGroupView wordGroupView;
     int lineHeight = 20;
     private boolean isFreshing = false;
     private ArrayList<String> titles = new ArrayList<>();
@@ -72,8 +72,8 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_wenzi_haibao);
-        textTv = findViewById(R.id.text);
-        textTv.setOnClickListener(this);
+        wordGroupView = findViewById(R.id.text);
+        wordGroupView.setOnClickListener(this);
         btRefresh = findViewById(R.id.bt_refresh);
         btRefresh.setOnClickListener(this);
         progressBar = findViewById(R.id.progress);
@@ -102,10 +102,10 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
         if (!TextUtils.isEmpty(third)) {
             titles.add(third);
         }
-        textTv.setWords(titles);
+        wordGroupView.setWords(titles);
         // While an animation is running and for 2000 ms after it ends, isFreshing stays true and
         // refresh clicks are ignored.
-        textTv.setStatusListener(new WordGroupView.WordGroupViewStatusListener() {
+        wordGroupView.setStatusListener(new WordGroupView.WordGroupViewStatusListener() {
             @Override
             public void start() {
                 isFreshing = true;
@@ -350,7 +350,7 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
                 finish();
                 break;
             case R.id.right_btn:
-                Uri imageUri = FileProvider.getUriForFile(WenziHaibaoActivity.this, getPackageName() + ".fileprovider", new File(saveViewToImage(textTv)));
+                Uri imageUri = FileProvider.getUriForFile(WenziHaibaoActivity.this, getPackageName() + ".fileprovider", new File(saveViewToImage(wordGroupView)));
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -360,7 +360,7 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.bt_refresh:
                 if (!isFreshing) {
-                    textTv.random();
+                    wordGroupView.random();
                     Log.d("WenziHaibaoActivity", "random");
                 }
                 break;
@@ -389,7 +389,7 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
                         // match that array.
                         int colorRes = ColorGridAdapter.colorsBG[position];
                         dialog.dismiss();
-                        textTv.setBgColor(getResources().getColor(colorRes));
+                        wordGroupView.setBgColor(getResources().getColor(colorRes));
                     }
                 })
                 .setContentHolder(new GridHolder(5))
@@ -432,7 +432,7 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
                 SaveAys saveAys = new SaveAys(progressDialog);
                 saveAys.execute();
             } else if (requestCode == PER_SHARE_IMAGE) {
-                Uri imageUri = FileProvider.getUriForFile(WenziHaibaoActivity.this, getPackageName() + ".fileprovider", new File(saveViewToImage(textTv)));
+                Uri imageUri = FileProvider.getUriForFile(WenziHaibaoActivity.this, getPackageName() + ".fileprovider", new File(saveViewToImage(wordGroupView)));
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -485,7 +485,7 @@ public class WenziHaibaoActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         protected Void doInBackground(Void... voids) {
-            destPath = saveViewToImage(textTv);
+            destPath = saveViewToImage(wordGroupView);
             return null;
         }
 
