@@ -231,7 +231,7 @@ public class ColorTextActivity extends AppCompatActivity {
 
 
         /**
-         * Always finishes with COlOR_TEXT_RESULT. "image_url" may hold a path, null or ERROR, so
+         * Always finishes with COLOR_TEXT_RESULT. "image_url" may hold a path, null or ERROR, so
          * callers must check it.
          */
         @Override
@@ -240,7 +240,7 @@ public class ColorTextActivity extends AppCompatActivity {
             super.onPostExecute(path);
             Intent intent = new Intent();
             intent.putExtra("image_url", path);
-            setResult(Constants.COlOR_TEXT_RESULT, intent);
+            setResult(Constants.COLOR_TEXT_RESULT, intent);
             finish();
         }
     }

@@ -894,10 +894,10 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("DiyEditImageActivity","requestCode:"+requestCode+",resultCode:"+resultCode);
-        // The art-text screen (ColorTextActivity) answers SPECIAL_REQUEST with COlOR_TEXT_RESULT
+        // The art-text screen (ColorTextActivity) answers SPECIAL_REQUEST with COLOR_TEXT_RESULT
         // and the picture in "image_url", which is added. The next branch takes 200 from any
         // other request code, so it is checked ahead of COMPONENT_REQUEST_CODE.
-        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
+        if (resultCode == Constants.COLOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
             if (data != null) {
                 String url = data.getStringExtra("image_url");
                 Glide.with(context).load(url).into(new SimpleTarget() {

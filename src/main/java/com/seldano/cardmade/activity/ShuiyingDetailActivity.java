@@ -728,10 +728,10 @@ public class ShuiyingDetailActivity extends TakePhotoFragmentActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // SPECIAL_REQUEST is answered by the art-text screen (ColorTextActivity) with
-        // COlOR_TEXT_RESULT and the picture in "image_url". The image arrives only when Glide
+        // COLOR_TEXT_RESULT and the picture in "image_url". The image arrives only when Glide
         // finishes, after the setSeekBarVisible call at the end of this method has run, so this
         // branch refreshes the seek bars again inside the callback.
-        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
+        if (resultCode == Constants.COLOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
             if (null != data) {
 
                 final String imageUrl = data.getStringExtra("image_url");

@@ -743,8 +743,8 @@ public class WenZiTupianDetailActivity extends TakePhotoFragmentActivity impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Any request that returns 200 with a url is loaded as an image, including the label
         // request (code 5). The art-text screen (ColorTextActivity) answers SPECIAL_REQUEST with
-        // COlOR_TEXT_RESULT and the picture in "image_url"; its branch refreshes the seek bars.
-        if (resultCode == Constants.COlOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
+        // COLOR_TEXT_RESULT and the picture in "image_url"; its branch refreshes the seek bars.
+        if (resultCode == Constants.COLOR_TEXT_RESULT && requestCode == SPECIAL_REQUEST) {
             if (data != null) {
                 String url = data.getStringExtra("image_url");
                 Glide.with(context).load(url).into(new SimpleTarget() {

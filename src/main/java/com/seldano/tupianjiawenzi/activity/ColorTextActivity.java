@@ -250,7 +250,7 @@ public class ColorTextActivity extends AppCompatActivity {
             super.onPostExecute(path);
             Intent intent = new Intent();
             intent.putExtra("image_url", path);
-            setResult(Constants.COlOR_TEXT_RESULT, intent);
+            setResult(Constants.COLOR_TEXT_RESULT, intent);
             finish();
         }
     }

@@ -284,7 +284,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
                                     }
                                 }
 
-                            } else if (result.getResultCode() == Constants.COlOR_TEXT_RESULT) {
+                            } else if (result.getResultCode() == Constants.COLOR_TEXT_RESULT) {
 
                                 String path = data.getStringExtra("image_url");
                                 toSetColorText(path);
@@ -551,7 +551,7 @@ public class ImageAddTextActivity extends AppCompatActivity {
     }
 
     /**
-     * The result comes back through the launcher with COlOR_TEXT_RESULT or 2010 and becomes an
+     * The result comes back through the launcher with COLOR_TEXT_RESULT or 2010 and becomes an
      * image sticker.
      */
     public void addColorTextClick(View view) {

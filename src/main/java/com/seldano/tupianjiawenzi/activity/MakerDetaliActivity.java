@@ -211,7 +211,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
 
     /**
      * A single launcher serves the background, color-text and sticker screens, and the result code
-     * tells them apart. RESULT_OK sets a background color index or image. COlOR_TEXT_RESULT
+     * tells them apart. RESULT_OK sets a background color index or image. COLOR_TEXT_RESULT
      * returns an image file to add as a sticker. 2010 returns an image URL that is fetched, saved
      * to a file and then added as a sticker.
      */
@@ -256,7 +256,7 @@ public class MakerDetaliActivity extends AppCompatActivity {
                                     }
 
                                 }
-                            } else if (result.getResultCode() == Constants.COlOR_TEXT_RESULT) { //纯色字体
+                            } else if (result.getResultCode() == Constants.COLOR_TEXT_RESULT) { //纯色字体
                                 String imageUrl = data.getStringExtra("image_url");
                                 // ColorTextActivity sends null or ERROR when it could not write the picture.
                                 if (imageUrl != null && !imageUrl.equals(ColorTextActivity.ERROR)) {

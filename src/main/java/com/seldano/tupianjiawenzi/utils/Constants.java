@@ -4,7 +4,7 @@ import com.seldano.tupianjiawenzi.R;
 
 public class Constants {
     /** Result code of ColorTextActivity: extra "image_url" holds the effect-text picture. */
-    public static final int COlOR_TEXT_RESULT = 2009;
+    public static final int COLOR_TEXT_RESULT = 2009;
 
     /** Colour resources for text colours and plain backgrounds, picked by index; 18 is white. */
     public static final Integer[] bgColors = {

@@ -219,7 +219,7 @@ public class ColorTextActivityTest {
         Bitmap drawn = text(activity).getBitmap();
         activity.findViewById(R.id.save).performClick();
         await(activity::isFinishing);
-        assertEquals(Constants.COlOR_TEXT_RESULT, shadowOf(activity).getResultCode());
+        assertEquals(Constants.COLOR_TEXT_RESULT, shadowOf(activity).getResultCode());
         Bitmap saved = BitmapFactory.decodeFile(shadowOf(activity).getResultIntent().getStringExtra("image_url"));
         assertEquals(drawn.getWidth(), saved.getWidth());
         assertEquals(count(drawn, Color.BLACK), count(saved, Color.BLACK));

@@ -118,7 +118,7 @@ public class MakerDetaliPictureTest {
         click(editor, R.id.add_icon);
         Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(ColorTextActivity.class.getName(), started.getComponent().getClassName());
-        shadowOf(editor).receiveResult(started, Constants.COlOR_TEXT_RESULT, new Intent().putExtra("image_url", picture));
+        shadowOf(editor).receiveResult(started, Constants.COLOR_TEXT_RESULT, new Intent().putExtra("image_url", picture));
         idle();
     }
 
