@@ -319,7 +319,7 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
     }
 
     void showListDialog(String[] data, final int id) {
-        ArrayAdapter<String> adapter = getAdatper(data);
+        ArrayAdapter<String> adapter = getAdapter(data);
         final DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ListHolder())
 
@@ -404,7 +404,7 @@ public class AddTextToTopBottomActivity extends TakePhotoFragmentActivity {
     }
 
     @NonNull
-    ArrayAdapter<String> getAdatper(String[] data) {
+    ArrayAdapter<String> getAdapter(String[] data) {
         return new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1, data);
     }

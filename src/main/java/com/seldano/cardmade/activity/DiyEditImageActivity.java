@@ -1053,7 +1053,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
      * */
     void showTupianSelectAdatper() {
         String[] items = {"原图", "手机比例", "等比例"};
-        ArrayAdapter<String> adapter = getAdatper(items);
+        ArrayAdapter<String> adapter = getAdapter(items);
 
         DialogPlus.newDialog(this).setContentHolder(new ListHolder())
                 .setHeader(R.layout.dialog_title_bar)
@@ -1107,7 +1107,7 @@ public class DiyEditImageActivity extends TakePhotoFragmentActivity implements O
 
     }
 
-    ArrayAdapter<String> getAdatper(String[] list) {
+    ArrayAdapter<String> getAdapter(String[] list) {
         return new ArrayAdapter<>(
                 this, android.R.layout.simple_list_item_1, list);
     }

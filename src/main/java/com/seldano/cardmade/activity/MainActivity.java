@@ -207,7 +207,7 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
      */
     void showTupianSelectAdatper() {
         String[] tupianSelectdata = new String[]{"原图", "手机比例", "等比例"};
-        ArrayAdapter<String> adapter = getAdatper(tupianSelectdata);
+        ArrayAdapter<String> adapter = getAdapter(tupianSelectdata);
         DialogPlus dialog = DialogPlus.newDialog(this). //
                 setContentHolder(new ListHolder())
                 .setHeader(R.layout.dialog_title_bar)
@@ -261,8 +261,8 @@ public class MainActivity extends TakePhotoActivity implements NativeExpressAD.N
         return builder.create();
     }
 
-    // 获取adatper
-    ArrayAdapter<String> getAdatper(String[] nums) {
+    // 获取adapter
+    ArrayAdapter<String> getAdapter(String[] nums) {
         return new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, nums);
     }
 
